@@ -1,0 +1,34 @@
+package app.insets
+
+import android.view.View
+
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+
+import io.flutter.plugins.webviewflutter.ViewProxyApi
+
+class WindowInsetsListener(
+    private val bottomPadding: Int, private val mode: Int
+) : OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(
+        v: View,
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
+        return when (mode) {
+            0 -> {
+                val systemBars =
+                    insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                // Bottom padding becomes the fixed amount plus the system-bar bottom inset, e.g.
+                // 16 + 48 = 64 px; the other sides keep their current padding.
+                val statusHeightHalf = systemBars.bottom
+                v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottomPadding + statusHeightHalf)
+                insets
+            }
+
+            else -> {
+                ViewProxyApi.b(bottomPadding, v, insets)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorrevo.device_kit;
+
+public final class R {
+
+	private R() {
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.dorrevo.social_channels;
+
+public final class R {
+
+    private R() {
+    }
+}

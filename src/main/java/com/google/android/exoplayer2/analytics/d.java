@@ -1,0 +1,50 @@
+package com.google.android.exoplayer2.analytics;
+
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class d implements ListenerSet.Event {
+    public final int a;
+    public final AnalyticsListener.EventTime b;
+    public final String c;
+
+    public d(AnalyticsListener.EventTime eventTime, String str, int i) {
+        this.a = i;
+        this.b = eventTime;
+        this.c = str;
+    }
+
+    /**
+     * Values 0 to 2 call j, L and m. Any other value calls b. Every method receives the event time
+     * and the string.
+     */
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        switch (this.a) {
+            case 0:
+                String str = this.c;
+                ((AnalyticsListener) obj).j(this.b, str);
+                return;
+            case 1:
+                String str2 = this.c;
+                ((AnalyticsListener) obj).L(this.b, str2);
+                return;
+            case 2:
+                String str3 = this.c;
+                ((AnalyticsListener) obj).m(this.b, str3);
+                return;
+            default:
+                String str4 = this.c;
+                ((AnalyticsListener) obj).b(this.b, str4);
+                return;
+        }
+    }
+
+    /**
+     * Both long values are dropped. Only the string reaches the listener.
+     */
+    public d(AnalyticsListener.EventTime eventTime, String str, long j, long j2, int i) {
+        this.a = i;
+        this.b = eventTime;
+        this.c = str;
+    }
+}

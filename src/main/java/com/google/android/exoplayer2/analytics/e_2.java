@@ -1,0 +1,69 @@
+package com.google.android.exoplayer2.analytics;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class e_2 implements ListenerSet.Event {
+    public final int a;
+    public final AnalyticsListener.EventTime b;
+    public final int c;
+
+    /**
+     * Fixes a at 0 and drops the long value.
+     */
+    public e_2(int i, long j, AnalyticsListener.EventTime eventTime) {
+        this.a = 0;
+        this.b = eventTime;
+        this.c = i;
+    }
+
+    /**
+     * Only this constructor lets the caller pick a, so cases 1, 3, 4 and the default are reached
+     * only through it.
+     */
+    public e_2(AnalyticsListener.EventTime eventTime, int i, int i2) {
+        this.a = i2;
+        this.b = eventTime;
+        this.c = i;
+    }
+
+    /**
+     * Fixes a at 2 and drops the MediaItem.
+     */
+    public e_2(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int i) {
+        this.a = 2;
+        this.b = eventTime;
+        this.c = i;
+    }
+
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        switch (this.a) {
+            case 0:
+                int i = this.c;
+                ((AnalyticsListener) obj).P(this.b, i);
+                return;
+            case 1:
+                AnalyticsListener analyticsListener = (AnalyticsListener) obj;
+                analyticsListener.getClass();
+                analyticsListener.c(this.b, this.c);
+                return;
+            case 2:
+                int i2 = this.c;
+                ((AnalyticsListener) obj).B(this.b, i2);
+                return;
+            case 3:
+                int i3 = this.c;
+                ((AnalyticsListener) obj).l(this.b, i3);
+                return;
+            case 4:
+                int i4 = this.c;
+                ((AnalyticsListener) obj).g(this.b, i4);
+                return;
+            default:
+                int i5 = this.c;
+                ((AnalyticsListener) obj).r(this.b, i5);
+                return;
+        }
+    }
+}

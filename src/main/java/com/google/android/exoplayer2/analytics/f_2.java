@@ -1,0 +1,23 @@
+package com.google.android.exoplayer2.analytics;
+
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class f_2 implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime a;
+    public final boolean b;
+    public final int c;
+
+    public f_2(AnalyticsListener.EventTime eventTime, boolean z, int i) {
+        this.a = eventTime;
+        this.b = z;
+        this.c = i;
+    }
+
+    /**
+     * The call order differs from the fields: the int c is passed before the boolean b.
+     */
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        ((AnalyticsListener) obj).q(this.a, this.c, this.b);
+    }
+}

@@ -1,0 +1,38 @@
+package com.google.android.exoplayer2.analytics;
+
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class g implements ListenerSet.Event {
+    public final int a;
+    public final AnalyticsListener.EventTime b;
+    public final boolean c;
+
+    public g(AnalyticsListener.EventTime eventTime, boolean z, int i) {
+        this.a = i;
+        this.b = eventTime;
+        this.c = z;
+    }
+
+    /**
+     * 0 calls C, 1 calls O and any higher value calls J. The boolean goes first and the event time
+     * second.
+     */
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        switch (this.a) {
+            case 0:
+                AnalyticsListener analyticsListener = (AnalyticsListener) obj;
+                analyticsListener.getClass();
+                analyticsListener.C(this.c, this.b);
+                return;
+            case 1:
+                boolean z = this.c;
+                ((AnalyticsListener) obj).O(z, this.b);
+                return;
+            default:
+                boolean z2 = this.c;
+                ((AnalyticsListener) obj).J(z2, this.b);
+                return;
+        }
+    }
+}

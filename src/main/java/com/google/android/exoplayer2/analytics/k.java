@@ -1,0 +1,29 @@
+package com.google.android.exoplayer2.analytics;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class k implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime a;
+    public final int b;
+    public final Player.PositionInfo c;
+    public final Player.PositionInfo d;
+
+    /**
+     * The event time comes last in the constructor and is stored in a. It is also passed last to
+     * N, after the int and both PositionInfo values.
+     */
+    public k(int i, Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, AnalyticsListener.EventTime eventTime) {
+        this.a = eventTime;
+        this.b = i;
+        this.c = positionInfo;
+        this.d = positionInfo2;
+    }
+
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        AnalyticsListener analyticsListener = (AnalyticsListener) obj;
+        analyticsListener.getClass();
+        analyticsListener.N(this.b, this.c, this.d, this.a);
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalravia.flutter;
+
+public final class R {
+
+    private R() {
+    }
+}

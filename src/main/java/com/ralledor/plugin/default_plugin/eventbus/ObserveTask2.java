@@ -1,0 +1,27 @@
+package com.ralledor.plugin.default_plugin.eventbus;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+/**
+ * Without preventNextEvent, the current value reaches the observer on registration, and no map
+ * entry is recorded.
+ */
+class ObserveTask2 implements Runnable {
+    public final LiveEvent event;
+    public final LifecycleOwner owner;
+    public final Observer observer;
+
+    public ObserveTask2(LiveEvent event, LifecycleOwner owner, Observer observer) {
+        this.event = event;
+        this.owner = owner;
+        this.observer = observer;
+    }
+
+    @Override
+    public final void run() {
+        LiveEventData data = event.data;
+        ObserverWrapper wrapper = new ObserverWrapper<>(observer);
+        data.observe(owner, wrapper);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ralledor.plugin.default_plugin.eventbus;
+
+/**
+ * Must run on the main looper; it bumps the version, then notifies observers.
+ */
+class SetValueTask2 implements Runnable {
+    public final LiveEvent event;
+    public final Object value;
+
+    public SetValueTask2(LiveEvent event, Object value) {
+        this.event = event;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        LiveEventData data = event.data;
+        LiveEventData.assertMainThread("setValue");
+        data.version++;
+        data.value = value;
+        data.dispatchingValue(null);
+    }
+}

@@ -1,0 +1,7 @@
+package com.tencent.lucky.external_plugin;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.tencent.xlog.flutter;
+
+public final class R {
+
+    private R() {
+    }
+}
