@@ -1,0 +1,15 @@
+package com.re.novalive.android
+
+import com.jalravia.flutter.FlutterTrackerPlugin
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.engine.FlutterEngine
+
+class MainActivity : FlutterActivity() {
+    /**
+     * Adds this app's own plugins to the engine, which attaches each to the engine and the activity.
+     */
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
+        super.configureFlutterEngine(flutterEngine)
+        flutterEngine.plugins.add(FlutterTrackerPlugin())
+    }
+}
