@@ -1,0 +1,23 @@
+package com.re.novalive.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.jalravia.flutter.FlutterTrackerPlugin;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Test
+    public void startAddsTheTrackerWhichAnswersThroughTheEngine() {
+        DartSide dart = DartSide.start();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
+        assertTrue(dart.engine.getPlugins().has(FlutterTrackerPlugin.class));
+        assertEquals("success \"3.0.0.1\"", dart.call("dev.tracker/method", "sdkVersion", null).toString());
+        assertEquals("notImplemented", dart.call("dev.tracker/method", "nothing", null).toString());
+    }
+}
