@@ -1,0 +1,32 @@
+// Stand-in for Play services Tasks' TaskCompletionSource: the producer side that completes its Task once.
+package com.google.android.gms.tasks;
+
+public class TaskCompletionSource<TResult> {
+    private final Task<TResult> task = new Task<>();
+
+    public TaskCompletionSource() {
+    }
+
+    /** A source whose task is canceled when the token is, unless it has completed before. */
+    public TaskCompletionSource(CancellationToken token) {
+        token.onCanceled(() -> task.complete(null, null, true));
+    }
+
+    public Task<TResult> getTask() {
+        return task;
+    }
+
+    /** Fails the task with the exception. */
+    public void c(Exception exception) {
+        if (!task.complete(null, exception, false)) {
+            throw new IllegalStateException("Task is already complete");
+        }
+    }
+
+    /** Completes the task with the result. */
+    public void d(TResult result) {
+        if (!task.complete(result, null, false)) {
+            throw new IllegalStateException("Task is already complete");
+        }
+    }
+}
