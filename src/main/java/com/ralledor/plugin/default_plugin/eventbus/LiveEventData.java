@@ -45,7 +45,7 @@ class LiveEventData<T> {
      * 当前数据，只在主线程写入
      */
     @SuppressWarnings("all")
-    public volatile Object mLiveEventData = NOT_SET;
+    public volatile Object value = NOT_SET;
     /**
      * 待处理数据
      * 在mDataLock加锁的保护下，多线程会对该变量进行处理。
@@ -57,7 +57,7 @@ class LiveEventData<T> {
      * 操作mData 版本号
      * 初始值是-1
      */
-    public int mVersion = -1;
+    public int version = -1;
     /**
      * 分配两个变量，两个变量分别表示是否有observer分发Value
      */
@@ -83,8 +83,8 @@ class LiveEventData<T> {
                     mPendingData = NOT_SET;
                 }
                 assertMainThread("setValue");
-                mVersion++;
-                mLiveEventData = newValue;
+                version++;
+                value = newValue;
                 dispatchingValue(null);
             }
         };
@@ -144,14 +144,14 @@ class LiveEventData<T> {
             observer.activeStateChanged(false);
             return;
         }
-        // Each observer receives a given version at most once. While mVersion is still -1, nothing
+        // Each observer receives a given version at most once. While version is still -1, nothing
         // is delivered, because lastVersion also starts at -1.
-        if(observer.lastVersion>=mVersion){
+        if(observer.lastVersion>=version){
             return;
         }
 
-        observer.lastVersion=mVersion;
-        observer.observer.onChanged((T) mLiveEventData);
+        observer.lastVersion=version;
+        observer.observer.onChanged((T) value);
     }
 
 

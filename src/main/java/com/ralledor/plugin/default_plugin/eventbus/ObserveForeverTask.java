@@ -19,7 +19,7 @@ class ObserveForeverTask implements Runnable {
         ObserverWrapper wrapper = new ObserverWrapper<>(observer);
         LiveEventData data = event.data;
         // Skip the value that was already set before observing
-        wrapper.preventNextEvent = data.version > -1;
+        wrapper.skipNextValue = data.version > -1;
         // Without this entry, removing the raw observer would not find its wrapper.
         event.observerMap.put(observer, wrapper);
         data.observeForever(wrapper);

@@ -22,7 +22,7 @@ class ObserveTask implements Runnable {
         ObserverWrapper wrapper = new ObserverWrapper<>(observer);
         LiveEventData data = event.data;
         // Skip the value that was already set before observing
-        wrapper.preventNextEvent = data.version > -1;
+        wrapper.skipNextValue = data.version > -1;
         data.observe(owner, wrapper);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 /**
- * Without preventNextEvent, the current value reaches the observer on registration, and no map
+ * Without skipNextValue, the current value reaches the observer on registration, and no map
  * entry is recorded.
  */
 class ObserveTask2 implements Runnable {

@@ -20,7 +20,7 @@ class RemoveObserverTask implements Runnable {
         Observer target = observerMap.containsKey(observer) ? (Observer) observerMap.remove(observer) : observer;
         LiveEventData data = event.data;
         LiveEventData.assertMainThread("removeObserver");
-        LiveEventData.ObserverWrapper removed = (LiveEventData.ObserverWrapper) data.observers.remove(target);
+        LiveEventData.ObserverWrapper removed = (LiveEventData.ObserverWrapper) data.mObservers.remove(target);
         // An observer that was never registered is ignored.
         if (removed == null) {
             return;
