@@ -1,19 +1,16 @@
 package com.ralledor.plugin.default_plugin.eventbus;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 /**
- * Registers a lifecycle-bound observer that ignores any value set before it subscribed.
+ * A lifecycle-free observer that skips the value present at registration.
  */
-class ObserveTask implements Runnable {
+class ObserveForeverTask implements Runnable {
     public final LiveEvent event;
-    public final LifecycleOwner owner;
     public final Observer observer;
 
-    public ObserveTask(LiveEvent event, LifecycleOwner owner, Observer observer) {
+    public ObserveForeverTask(LiveEvent event, Observer observer) {
         this.event = event;
-        this.owner = owner;
         this.observer = observer;
     }
 
@@ -22,7 +19,9 @@ class ObserveTask implements Runnable {
         ObserverWrapper wrapper = new ObserverWrapper<>(observer);
         LiveEventData data = event.data;
         // Skip the value that was already set before observing
-        wrapper.preventNextEvent = data.version > -1;
-        data.observe(owner, wrapper);
+        wrapper.skipNextValue = data.version > -1;
+        // Without this entry, removing the raw observer would not find its wrapper.
+        event.observerMap.put(observer, wrapper);
+        data.observeForever(wrapper);
     }
 }

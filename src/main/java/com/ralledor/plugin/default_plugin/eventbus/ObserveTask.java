@@ -1,16 +1,19 @@
 package com.ralledor.plugin.default_plugin.eventbus;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 /**
- * A lifecycle-free observer that skips the value present at registration.
+ * Registers a lifecycle-bound observer that ignores any value set before it subscribed.
  */
-class ObserveForeverTask implements Runnable {
+class ObserveTask implements Runnable {
     public final LiveEvent event;
+    public final LifecycleOwner owner;
     public final Observer observer;
 
-    public ObserveForeverTask(LiveEvent event, Observer observer) {
+    public ObserveTask(LiveEvent event, LifecycleOwner owner, Observer observer) {
         this.event = event;
+        this.owner = owner;
         this.observer = observer;
     }
 
@@ -19,9 +22,7 @@ class ObserveForeverTask implements Runnable {
         ObserverWrapper wrapper = new ObserverWrapper<>(observer);
         LiveEventData data = event.data;
         // Skip the value that was already set before observing
-        wrapper.preventNextEvent = data.version > -1;
-        // Without this entry, removing the raw observer would not find its wrapper.
-        event.observerMap.put(observer, wrapper);
-        data.observeForever(wrapper);
+        wrapper.skipNextValue = data.version > -1;
+        data.observe(owner, wrapper);
     }
 }
