@@ -1,0 +1,53 @@
+package com.ralledor.plugin.default_plugin.utils;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import support.RecordingProvider;
+
+@RunWith(RobolectricTestRunner.class)
+public class FileUtilsTest {
+    @Test
+    public void bytesToHexGivesTwoLowercaseDigitsPerByte() {
+        assertEquals("0aff007f80", FileUtils.bytesToHex(new byte[]{0x0A, (byte) 0xFF, 0, 0x7F, (byte) 0x80}));
+        assertNull(FileUtils.bytesToHex(new byte[0]));
+        assertNull(FileUtils.bytesToHex(null));
+    }
+
+    private static MatrixCursor rows(String column, Object... values) {
+        MatrixCursor cursor = new MatrixCursor(new String[]{column});
+        for (Object value : values) {
+            cursor.addRow(new Object[]{value});
+        }
+        return cursor;
+    }
+
+    @Test
+    public void getDataColumnReadsTheFirstRowsPathAndClosesTheCursor() {
+        RecordingProvider provider = RecordingProvider.register("files.test");
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        Uri uri = Uri.parse("content://files.test/images");
+        String data = MediaStore.Images.Media.DATA;
+
+        MatrixCursor cursor = rows(data, "/sdcard/a.jpg", "/sdcard/b.jpg");
+        provider.cursor = cursor;
+        assertEquals("/sdcard/a.jpg", FileUtils.getDataColumn(activity, uri, "_id=?", new String[]{"7"}));
+        assertArrayEquals(new String[]{data}, provider.projection);
+        assertArrayEquals(new String[]{"7"}, provider.args);
+        assertTrue(cursor.isClosed());
+        for (MatrixCursor unanswered : new MatrixCursor[]{rows(data), rows("other", "x")}) {
+            provider.cursor = unanswered;
+            assertNull(FileUtils.getDataColumn(activity, uri, null, null));
+            assertTrue(unanswered.isClosed());
+        }
+    }
+}
