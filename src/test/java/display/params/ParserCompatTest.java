@@ -1,0 +1,108 @@
+package display.params;
+
+import static org.junit.Assert.*;
+
+import android.app.PendingIntent;
+import android.content.ClipData;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.media.MediaCodec;
+import android.media.MediaFormat;
+import android.media.MediaParser;
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemProperties;
+
+import support.RecordingProvider;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParserCompatTest {
+    private final List<MediaParser.SeekMap> seekMaps = new ArrayList<>();
+    private long sampleBytes;
+
+    @Test
+    public void parserGetsEachParameterUnderItsPlatformNameAndShowsADummySeekMapFirst() throws Exception {
+        MediaParser parser = MediaParser.create(new MediaParser.OutputConsumer() {
+            public void onSeekMapFound(MediaParser.SeekMap seekMap) { seekMaps.add(seekMap); }
+            public void onTrackCountFound(int count) {}
+            public void onTrackDataFound(int index, MediaParser.TrackData data) {}
+            public void onSampleDataFound(int index, MediaParser.InputReader reader) throws java.io.IOException {
+                int length = (int) ParserCompat.getInputLength(reader);
+                sampleBytes += reader.read(new byte[length], 0, length);
+            }
+            public void onSampleCompleted(int i, long t, int f, int s, int o, MediaCodec.CryptoInfo c) {}
+        }, MediaParser.PARSER_NAME_WAV);
+        ParserCompat.enableChunkIndexExposure(parser);
+        ParserCompat.enableCaptionOverride(parser);
+        ParserCompat.disableCuesSeeking(parser);
+        ArrayList<MediaFormat> captions = new ArrayList<>(List.of(
+                MediaFormat.createSubtitleFormat(MediaFormat.MIMETYPE_TEXT_CEA_608, "en")));
+        ParserCompat.setExposedCaptionFormats(parser, captions);
+        ParserCompat.enableDummySeekMap(parser);
+        Field field = MediaParser.class.getDeclaredField("mParserParameters");
+        field.setAccessible(true);
+        assertEquals(Map.of(MediaParser.PARAMETER_EXPOSE_CHUNK_INDEX_AS_MEDIA_FORMAT, true,
+                MediaParser.PARAMETER_OVERRIDE_IN_BAND_CAPTION_DECLARATIONS, true,
+                MediaParser.PARAMETER_MATROSKA_DISABLE_CUES_SEEKING, true,
+                MediaParser.PARAMETER_EXPOSE_CAPTION_FORMATS, captions,
+                MediaParser.PARAMETER_EXPOSE_DUMMY_SEEKMAP, true), field.get(parser));
+
+        // a WAV file of 400 silent 16-bit mono samples
+        ByteBuffer wav = ByteBuffer.allocate(844).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(836).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(800).rewind();
+        MediaParser.SeekableInputReader input = new MediaParser.SeekableInputReader() {
+            public int read(byte[] buffer, int offset, int length) {
+                if (!wav.hasRemaining()) return -1;
+                int n = Math.min(length, wav.remaining());
+                wav.get(buffer, offset, n);
+                return n;
+            }
+            public long getPosition() { return wav.position(); }
+            public long getLength() { return wav.capacity(); }
+            public void seekToPosition(long position) { wav.position((int) position); }
+        };
+        while (parser.advance(input)) {
+        }
+        assertSame(MediaParser.SeekMap.DUMMY, seekMaps.get(0));
+        assertEquals(800, sampleBytes);
+    }
+
+    @Test
+    public void extensionVersionsAreReadForAdServicesRAndS() {
+        ShadowSystemProperties.override("build.version.extensions.r", "7");
+        ShadowSystemProperties.override("build.version.extensions.s", "8");
+        ShadowSystemProperties.override("build.version.extensions.ad_services", "9");
+        assertEquals(7, ParserCompat.getSdk30ExtensionVersion());
+        assertEquals(8, ParserCompat.getSdk31ExtensionVersion());
+        assertEquals(9, ParserCompat.getSdkExtensionVersion());
+    }
+
+    @Test
+    public void trashRequestAsksTheMediaProviderToTrashTheUris() {
+        RecordingProvider media = RecordingProvider.register("media");
+        media.answer = new Bundle();
+        PendingIntent confirm = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
+                new Intent("confirm"), PendingIntent.FLAG_IMMUTABLE);
+        media.answer.putParcelable("result", confirm);
+        Uri photo = Uri.parse("content://media/external/images/media/5");
+        assertSame(confirm, ParserCompat.createTrashPendingIntent(
+                RuntimeEnvironment.getApplication().getContentResolver(), new ArrayList<>(List.of(photo))));
+        assertEquals("create_trash_request", media.method);
+        assertEquals(1, (int) media.extras.<ContentValues>getParcelable("content_values").getAsInteger("is_trashed"));
+        assertEquals(photo, media.extras.<ClipData>getParcelable("clip_data").getItemAt(0).getUri());
+    }
+}
