@@ -1,0 +1,10 @@
+// Stand-in for PictureSelector's OnResultCallbackListener: receives the picked media or the cancel.
+package com.luck.picture.lib.interfaces;
+
+import java.util.ArrayList;
+
+public interface OnResultCallbackListener<T> {
+    void onResult(ArrayList<T> result);
+
+    void onCancel();
+}
