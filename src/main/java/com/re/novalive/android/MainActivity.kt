@@ -1,5 +1,6 @@
 package com.re.novalive.android
 
+import com.custom.image_picker.image_picker_custom.ImagePickerCustomPlugin
 import com.jalravia.flutter.FlutterTrackerPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
@@ -11,5 +12,6 @@ class MainActivity : FlutterActivity() {
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
         flutterEngine.plugins.add(FlutterTrackerPlugin())
+        flutterEngine.plugins.add(ImagePickerCustomPlugin())
     }
 }
