@@ -11,9 +11,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -75,6 +78,13 @@ public class HostExample {
                             : words[2].equals("CANCELED") ? Activity.RESULT_CANCELED : Integer.parseInt(words[2]);
                     Intent data = words.length > 3 ? new Intent().setData(Uri.parse(words[3])) : null;
                     dart.activityResult(Integer.parseInt(words[1]), result, data);
+                    break;
+                case "picture":
+                    File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                    pictures.mkdirs();
+                    try (FileOutputStream out = new FileOutputStream(new File(pictures, words[1]))) {
+                        Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                    }
                     break;
                 case "startService":
                     app.startService(new Intent().setClassName(app, words[1]));
