@@ -1,0 +1,37 @@
+// Stand-in for androidx.core's WindowInsetsCompat: reads the insets of each type from the platform WindowInsets it wraps.
+package androidx.core.view;
+
+import android.view.WindowInsets;
+
+import androidx.core.graphics.Insets;
+
+public class WindowInsetsCompat {
+
+    private final WindowInsets insets;
+
+    private WindowInsetsCompat(WindowInsets insets) {
+        this.insets = insets;
+    }
+
+    public static WindowInsetsCompat toWindowInsetsCompat(WindowInsets insets) {
+        return new WindowInsetsCompat(insets);
+    }
+
+    public WindowInsets toWindowInsets() {
+        return insets;
+    }
+
+    /** The insets of the given types (a mask of Type values). */
+    public Insets getInsets(int typeMask) {
+        return Insets.toCompatInsets(insets.getInsets(typeMask));
+    }
+
+    public static final class Type {
+        private Type() {
+        }
+
+        public static int systemBars() {
+            return WindowInsets.Type.systemBars();
+        }
+    }
+}
