@@ -18,7 +18,7 @@ public final class CoroutineAdapterKt {
      * that names the future.
      */
     @SuppressWarnings("unchecked")
-    public static Object a(Deferred deferred, Object tag, CallbackToFutureAdapter.Completer completer) {
+    public static Object a(Deferred<?> deferred, Object tag, CallbackToFutureAdapter.Completer completer) {
         deferred.invokeOnCompletion(failure -> {
             if (failure == null) {
                 completer.set(deferred.getCompleted());
