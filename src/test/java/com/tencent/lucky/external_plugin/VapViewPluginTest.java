@@ -1,0 +1,81 @@
+package com.tencent.lucky.external_plugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.re.novalive.android.DartSide;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class VapViewPluginTest {
+    private static final String CHANNEL = "flutter_vap_view_method_channel";
+    private final DartSide dart = DartSide.start();
+
+    private long create(String filePath) {
+        Map<String, Object> args = new LinkedHashMap<>();
+        args.put("channelId", 7);
+        args.put("filePath", filePath);
+        args.put("isMute", true);
+        args.put("repeatCount", 2);
+        args.put("imgList", List.of("[sImg1]"));
+        args.put("textList", List.of("[sTxt1]"));
+        DartSide.Reply reply = dart.call(CHANNEL, "create", args);
+        assertEquals("success", reply.kind);
+        return (Long) reply.value;
+    }
+
+    private String animation() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gift.mp4");
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        return file.getPath();
+    }
+
+    @Test
+    public void createAnswersTheTextureAndThePlayersEventsReachDart() throws Exception {
+        long id = create(animation());
+        assertTrue(dart.engine.getRenderer().textures.containsKey(id));
+        String events = "flutter_vap_view_7 onCallback {\"textureId\":" + id + ",\"code\":";
+        assertEquals(Arrays.asList(events + "0,\"message\":\"onVideoStart\"}",
+                events + "0,\"message\":\"onVideoComplete\"}"), dart.callsToDart);
+
+        dart.callsToDart.clear();
+        long missing = create("/no/such/gift.mp4");
+        assertEquals(1, dart.callsToDart.size());
+        assertTrue(dart.callsToDart.get(0), dart.callsToDart.get(0).startsWith(
+                "flutter_vap_view_7 onCallback {\"textureId\":" + missing + ",\"code\":1,\"message\":\"unreadable animation"));
+    }
+
+    @Test
+    public void disposeReleasesAKnownTextureAndIgnoresAnUnknownOne() throws Exception {
+        long id = create(animation());
+        assertEquals("success null", dart.call(CHANNEL, "dispose", Map.of("textureId", id)).toString());
+        assertFalse(dart.engine.getRenderer().textures.containsKey(id));
+        assertEquals("success null", dart.call(CHANNEL, "dispose", Map.of("textureId", 99)).toString());
+    }
+
+    @Test
+    public void detachingTheEngineDisposesEveryManager() throws Exception {
+        create(animation());
+        create("/no/such/gift.mp4");
+        assertEquals(2, dart.engine.getRenderer().textures.size());
+        dart.engine.destroy();
+        assertTrue(dart.engine.getRenderer().textures.isEmpty());
+    }
+
+    @Test
+    public void otherMethodsAreNotImplemented() {
+        assertEquals("notImplemented", dart.call(CHANNEL, "play", null).toString());
+    }
+}
