@@ -86,6 +86,11 @@ public class HostExample {
                         Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
                     }
                     break;
+                case "file":
+                    File made = new File(words[1]);
+                    made.getAbsoluteFile().getParentFile().mkdirs();
+                    Files.write(made.toPath(), line.trim().split("\\s+", 3)[2].getBytes());
+                    break;
                 case "startService":
                     app.startService(new Intent().setClassName(app, words[1]));
                     break;
