@@ -17,6 +17,7 @@ class CarrierInfoPlugin: FlutterPlugin, RequestPermissionsResultListener, Activi
    */
   override fun onAttachedToActivity(binding: ActivityPluginBinding) {
     callHandler?.activity = binding.activity
+    binding.addRequestPermissionsResultListener (this)
   }
   override fun onAttachedToEngine(binding:FlutterPluginBinding){
     channel = MethodChannel(binding.binaryMessenger, "plugins.weltato.tech/carrier_info")
@@ -32,8 +33,6 @@ class CarrierInfoPlugin: FlutterPlugin, RequestPermissionsResultListener, Activi
   }
   override fun onReattachedToActivityForConfigChanges(binding:ActivityPluginBinding){
     onAttachedToActivity(binding)
-    // This is the only place that registers the plugin for permission results.
-    binding.addRequestPermissionsResultListener (this)
   }
   override fun onDetachedFromActivity() {
     callHandler?.activity = null

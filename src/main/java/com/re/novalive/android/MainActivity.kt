@@ -2,6 +2,7 @@ package com.re.novalive.android
 
 import com.custom.image_picker.image_picker_custom.ImagePickerCustomPlugin
 import com.jalravia.flutter.FlutterTrackerPlugin
+import com.weltato.carrier_info.CarrierInfoPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 
@@ -13,5 +14,6 @@ class MainActivity : FlutterActivity() {
         super.configureFlutterEngine(flutterEngine)
         flutterEngine.plugins.add(FlutterTrackerPlugin())
         flutterEngine.plugins.add(ImagePickerCustomPlugin())
+        flutterEngine.plugins.add(CarrierInfoPlugin())
     }
 }
