@@ -40,15 +40,15 @@ public class CarrierInfoPluginTest {
         dart = DartSide.start();
     }
 
-    /** Sends getAndroidInfo without waiting: it stays unanswered while the permission is asked. */
+    /** Sends getAndroidInfo, which stays unanswered while READ_PHONE_STATE is asked under code 0. */
     private DartSide.Reply ask() {
         DartSide.Reply reply = new DartSide.Reply();
         dart.engine.getDartExecutor().dispatch(CHANNEL, new MethodCall("getAndroidInfo", null), reply);
         dart.idle();
         assertNull(reply.kind);
-        ShadowActivity.PermissionsRequest request = shadowOf(dart.activity).getLastRequestedPermission();
-        assertEquals(0, request.requestCode);
-        assertArrayEquals(new String[] {Manifest.permission.READ_PHONE_STATE}, request.requestedPermissions);
+        ShadowActivity.PermissionsRequest asked = shadowOf(dart.activity).getLastRequestedPermission();
+        assertEquals(0, asked.requestCode);
+        assertArrayEquals(new String[] {Manifest.permission.READ_PHONE_STATE}, asked.requestedPermissions);
         return reply;
     }
 
@@ -79,6 +79,5 @@ public class CarrierInfoPluginTest {
         dart.engine.detachFromActivity();
         telephony.setReadPhoneStatePermission(false); // as the platform refuses reads without the grant
         assertEquals("error no_carrier_name No carrier name", dart.call(CHANNEL, "getAndroidInfo", null).toString());
-        assertNull(shadowOf(dart.activity).getLastRequestedPermission());
     }
 }

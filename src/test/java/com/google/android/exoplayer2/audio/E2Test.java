@@ -5,9 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.os.Bundle;
@@ -34,6 +33,9 @@ import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin;
 import io.flutter.plugins.webviewflutter.WebViewClientProxyApi;
 
 import java.lang.reflect.Proxy;
+import java.security.Principal;
+import java.security.PrivateKey;
+import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,10 +49,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Kind 5 (carrier_info) is tested through the engine in CarrierInfoPluginTest. */
+/** Kind 5 is tested through the engine in CarrierInfoPluginTest. */
 @RunWith(RobolectricTestRunner.class)
 public class E2Test {
-    private final Context context = RuntimeEnvironment.getApplication();
+    private final Application context = RuntimeEnvironment.getApplication();
     private final List<Object> got = new ArrayList<>();
 
     private static void run(Object b, int a, Object c, Object d) {
@@ -65,22 +67,18 @@ public class E2Test {
     }
 
     @Test
-    public void exoPlayerKindsReachTheirListenersWithTheirArguments() {
-        Format format = new Format();
-        DecoderReuseEvaluation evaluation = new DecoderReuseEvaluation();
-        MediaSource.MediaPeriodId period = new MediaSource.MediaPeriodId();
+    public void playerKindsReachTheirListenersWithTheirArgumentsAndReleaseTheCodec() throws Exception {
+        Format f = new Format();
+        DecoderReuseEvaluation e = new DecoderReuseEvaluation();
+        MediaSource.MediaPeriodId p = new MediaSource.MediaPeriodId();
         Exception error = new Exception("drm");
         MediaLoadData data = new MediaLoadData();
-        run(new AudioRendererEventListener.EventDispatcher(recorder(AudioRendererEventListener.class)), 0, format, evaluation);
-        run(new DrmSessionEventListener.EventDispatcher(2, period), 1, recorder(DrmSessionEventListener.class), error);
-        run(new MediaSourceEventListener.EventDispatcher(3, period), 2, recorder(MediaSourceEventListener.class), data);
-        run(new VideoRendererEventListener.EventDispatcher(recorder(VideoRendererEventListener.class)), 3, format, evaluation);
-        assertEquals(Arrays.asList("t" + Arrays.asList(format, evaluation), "W" + Arrays.asList(2, period, error),
-                "z" + Arrays.asList(3, period, data), "j" + Arrays.asList(format, evaluation)), got);
-    }
-
-    @Test
-    public void hardDecoderKindReleasesTheDecodersCodec() throws Exception {
+        run(new AudioRendererEventListener.EventDispatcher(recorder(AudioRendererEventListener.class)), 0, f, e);
+        run(new DrmSessionEventListener.EventDispatcher(2, p), 1, recorder(DrmSessionEventListener.class), error);
+        run(new MediaSourceEventListener.EventDispatcher(3, p), 2, recorder(MediaSourceEventListener.class), data);
+        run(new VideoRendererEventListener.EventDispatcher(recorder(VideoRendererEventListener.class)), 3, f, e);
+        assertEquals(Arrays.asList("t" + Arrays.asList(f, e), "W" + Arrays.asList(2, p, error),
+                "z" + Arrays.asList(3, p, data), "j" + Arrays.asList(f, e)), got);
         HardDecoder decoder = new HardDecoder(new AnimView(context));
         decoder.codec = MediaCodec.createDecoderByType("video/avc");
         run(decoder, 4, decoder.codec, new MediaExtractor());
@@ -88,31 +86,23 @@ public class E2Test {
     }
 
     @Test
-    public void firebaseKindsCompleteTheirTasks() {
+    public void firebaseKindsCompleteTheirTasksAndTheReceiverBroadcastsAndFinishes() {
         FirebaseApp app = new FirebaseApp("main", null);
         Map<String, String> args = Collections.singletonMap("key", "value");
-        List<TaskCompletionSource<Object>> tasks = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
-            tasks.add(new TaskCompletionSource<>());
-        }
-        run(new FlutterFirebaseCorePlugin(), 6, app, tasks.get(0));
-        run(new FlutterFirebaseCrashlyticsPlugin(), 7, args, tasks.get(1));
-        run(new FlutterFirebaseCrashlyticsPlugin(), 8, tasks.get(2), app);
-        run(new FlutterFirebaseMessagingPlugin(), 9, args, tasks.get(3));
-        assertEquals("main", ((Map<?, ?>) tasks.get(0).getTask().l()).get("name"));
-        assertEquals(args, tasks.get(1).getTask().l());
-        assertEquals(Collections.singletonMap("appName", "main"), tasks.get(2).getTask().l());
-        assertEquals(args, tasks.get(3).getTask().l());
-    }
-
-    @Test
-    public void messagingReceiverKindBroadcastsTheMessageAndFinishes() throws Exception {
+        TaskCompletionSource<?>[] t = {new TaskCompletionSource<>(), new TaskCompletionSource<>(),
+                new TaskCompletionSource<>(), new TaskCompletionSource<>()};
+        run(new FlutterFirebaseCorePlugin(), 6, app, t[0]);
+        run(new FlutterFirebaseCrashlyticsPlugin(), 7, args, t[1]);
+        run(new FlutterFirebaseCrashlyticsPlugin(), 8, t[2], app);
+        run(new FlutterFirebaseMessagingPlugin(), 9, args, t[3]);
+        assertEquals("main", ((Map<?, ?>) t[0].getTask().l()).get("name"));
+        assertEquals(Arrays.asList(args, Collections.singletonMap("appName", "main"), args),
+                Arrays.asList(t[1].getTask().l(), t[2].getTask().l(), t[3].getTask().l()));
         Bundle bundle = new Bundle();
         bundle.putString("title", "hello");
         BroadcastReceiver.PendingResult pending = new BroadcastReceiver.PendingResult(0, null, null, 0, false, false, null, 0, 0);
         run(new RemoteMessage(bundle), 10, context, pending);
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        assertEquals("hello", sent.get(sent.size() - 1).getStringExtra("title"));
+        assertEquals("hello", shadowOf(context).getBroadcastIntents().get(0).getStringExtra("title"));
         assertTrue(shadowOf(pending).getFuture().isDone());
     }
 
@@ -124,10 +114,10 @@ public class E2Test {
         WebResourceRequest request = recorder(WebResourceRequest.class);
         ClientCertRequest certRequest = new ClientCertRequest() {
             public String[] getKeyTypes() { return null; }
-            public java.security.Principal[] getPrincipals() { return null; }
+            public Principal[] getPrincipals() { return null; }
             public String getHost() { return "127.0.0.1"; }
             public int getPort() { return 443; }
-            public void proceed(java.security.PrivateKey k, java.security.cert.X509Certificate[] c) {}
+            public void proceed(PrivateKey k, X509Certificate[] c) {}
             public void ignore() {}
             public void cancel() {}
         };
