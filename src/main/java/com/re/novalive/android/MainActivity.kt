@@ -3,6 +3,7 @@ package com.re.novalive.android
 import com.custom.image_picker.image_picker_custom.ImagePickerCustomPlugin
 import com.jalravia.flutter.FlutterTrackerPlugin
 import com.tencent.lucky.external_plugin.VapViewPlugin
+import com.weltato.carrier_info.CarrierInfoPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 
@@ -15,5 +16,6 @@ class MainActivity : FlutterActivity() {
         flutterEngine.plugins.add(FlutterTrackerPlugin())
         flutterEngine.plugins.add(ImagePickerCustomPlugin())
         flutterEngine.plugins.add(VapViewPlugin())
+        flutterEngine.plugins.add(CarrierInfoPlugin())
     }
 }
