@@ -2,20 +2,20 @@ package androidx.activity;
 
 import android.app.Notification;
 import android.net.http.X509TrustManagerExtensions;
-import android.os.flagging.AconfigStorageReadException;
 import android.window.BackEvent;
 
+import java.lang.reflect.InvocationTargetException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.List;
 
 public final class b {
-    public static Notification.ProgressStyle d() {
-        return new Notification.ProgressStyle();
+    public static Notification.Style d() {
+        return (Notification.Style) api36("android.app.Notification$ProgressStyle", null, new Class<?>[0], null);
     }
 
-    public static int a(AconfigStorageReadException exception) {
-        return exception.getErrorCode();
+    public static int a(Exception exception) {
+        return (Integer) api36("android.os.flagging.AconfigStorageReadException", "getErrorCode", new Class<?>[0], exception);
     }
 
     /**
@@ -27,7 +27,9 @@ public final class b {
             float progress,
             int swipeEdge,
             long frameTimeMillis) {
-        return new BackEvent(touchX, touchY, progress, swipeEdge, frameTimeMillis);
+        return (BackEvent) api36("android.window.BackEvent", null,
+                new Class<?>[] {float.class, float.class, float.class, int.class, long.class}, null,
+                touchX, touchY, progress, swipeEdge, frameTimeMillis);
     }
 
     /**
@@ -43,11 +45,34 @@ public final class b {
             byte[] sctData) throws CertificateException {
         // Throws CertificateException when the chain is rejected. Otherwise returns the verified
         // chain as a list.
-        return trustManagerExtensions.checkServerTrusted(
+        return (List) api36("android.net.http.X509TrustManagerExtensions", "checkServerTrusted",
+                new Class<?>[] {X509Certificate[].class, byte[].class, byte[].class, String.class, String.class},
+                trustManagerExtensions,
                 certificates,
                 ocspData,
                 sctData,
                 authType,
                 host);
+    }
+
+    /**
+     * Calls the API 36 constructor (name null) or method of className through reflection. Where the
+     * device lacks it, fails with the NoClassDefFoundError or NoSuchMethodError the direct call gives.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> Object api36(
+            String className, String name, Class<?>[] types, Object target, Object... args) throws T {
+        try {
+            Class<?> type = Class.forName(className);
+            return name == null ? type.getConstructor(types).newInstance(args) : type.getMethod(name, types).invoke(target, args);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(className);
+        } catch (NoSuchMethodException e) {
+            throw new NoSuchMethodError(e.getMessage());
+        } catch (InvocationTargetException e) {
+            throw (T) e.getCause();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalAccessError(e.toString());
+        }
     }
 }
