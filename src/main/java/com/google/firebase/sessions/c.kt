@@ -5,8 +5,6 @@ import androidx.datastore.core.CorruptionException
 import io.flutter.plugin.common.MethodChannel
 import kotlin.collections.AbstractCollection
 import kotlin.collections.AbstractMap
-import kotlin.collections.ArraysKt
-import kotlin.jvm.internal.StringCompanionObject
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
@@ -50,7 +48,7 @@ class c(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
             Unit
         }
 
-        2 -> AbstractCollection.f(b as AbstractCollection<*>, input)
+        2 -> if (input === b as AbstractCollection<*>) "(this Collection)" else input.toString()
 
         3 -> {
             val abstractMap = b as AbstractMap<*, *>
@@ -74,7 +72,7 @@ class c(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 "*"
             } else {
                 val base = type as? TypeReference
-                val value = base?.d(true) ?: type.toString()
+                val value = base?.toString()?.removeSuffix(" (Kotlin reflection is not available)") ?: type.toString()
                 // INVARIANT adds no prefix, while IN and OUT prefix the rendered type, giving "in
                 // T" or "out T".
                 when (variance) {
@@ -87,7 +85,7 @@ class c(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
 
         5 -> (b as F.a_2).invoke()
 
-        6 -> ArraysKt.i(b as Array<Any?>, input)
+        6 -> (b as Array<Any?>).contains(input)
 
         7 -> (b as Collection<*>).contains(input)
 
@@ -106,7 +104,7 @@ class c(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
         11 -> {
             val serializer = b as PolymorphicSerializer<*>
             val builder = input as ClassSerialDescriptorBuilder
-            BuiltinSerializersKt.d(StringCompanionObject.a)
+            BuiltinSerializersKt.d(String.Companion)
             // The descriptor has two elements in a fixed order: "type" as a String, then "value"
             // as a contextual descriptor.
             ClassSerialDescriptorBuilder.a(builder, "type", StringSerializer.b)
@@ -114,7 +112,7 @@ class c(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 builder,
                 "value",
                 SerialDescriptorsKt.e(
-                    "kotlinx.serialization.Polymorphic<" + serializer.a.f() + '>',
+                    "kotlinx.serialization.Polymorphic<" + serializer.a.simpleName + '>',
                     SerialKind.CONTEXTUAL.a,
                     emptyArray<SerialDescriptor>(),
                 ),
