@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
-import android.net.http.X509TrustManagerExtensions;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -17,9 +16,6 @@ import androidx.lifecycle.Lifecycle;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.net.ssl.TrustManagerFactory;
-import javax.net.ssl.X509TrustManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,41 +48,30 @@ public class ActivityCallbacksTest {
     }
 
     @Test
-    public void api36CallsFailOnApi35AsTheDirectCallWould() throws Exception {
+    public void api36CallsFailOnApi35AsTheDirectCallWould() {
         assertThrows(NoClassDefFoundError.class, b::d);
         assertThrows(NoClassDefFoundError.class, () -> b.a(new RuntimeException()));
         assertThrows(NoSuchMethodError.class, () -> b.g(1f, 2f, 0.5f, BackEvent.EDGE_LEFT, 9L));
-        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        factory.init((java.security.KeyStore) null);
-        X509TrustManagerExtensions extensions =
-                new X509TrustManagerExtensions((X509TrustManager) factory.getTrustManagers()[0]);
-        assertThrows(NoSuchMethodError.class,
-                () -> b.i(extensions, new X509Certificate[0], "RSA", "127.0.0.1", null, null));
+        assertThrows(NoSuchMethodError.class, () -> b.i(null, new X509Certificate[0], "RSA", "host", null, null));
     }
 
     @Test
-    public void runnableInvalidatesTheMenuOrGoesBack() {
-        TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
-        int before = activity.menus;
-        new c(activity, 0).run();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.menus > before);
-        assertFalse(activity.isFinishing());
-        new c(activity, 1).run();
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void createdActivityRoutesBackGesturesToTheDispatcher() {
+    public void runnablesAndObserverReachMenuAndBackHandling() {
         TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
         int[] backs = {0};
-        OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(() -> backs[0]++);
-        e_2 observer = new e_2(activity, dispatcher);
+        e_2 observer = new e_2(activity, new OnBackPressedDispatcher(() -> backs[0]++));
         observer.onStateChanged(null, Lifecycle.Event.ON_START);
         assertNull(activity.back);
         observer.onStateChanged(null, Lifecycle.Event.ON_CREATE);
         activity.back.onBackInvoked();
         assertEquals(1, backs[0]);
+        int menus = activity.menus;
+        new c(activity, 0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.menus > menus);
+        assertFalse(activity.isFinishing());
+        new c(activity, 1).run();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

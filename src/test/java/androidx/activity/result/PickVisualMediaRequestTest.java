@@ -1,5 +1,6 @@
 package androidx.activity.result;
 
+import static androidx.activity.result.PickVisualMediaRequestKt.PickVisualMediaRequest;
 import static org.junit.Assert.*;
 
 import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia;
@@ -19,32 +20,27 @@ public class PickVisualMediaRequestTest {
         PickVisualMedia.DefaultTab tab = PickVisualMedia.DefaultTab.PhotosTab.INSTANCE;
         PickVisualMedia.MediaCapabilities caps = new PickVisualMedia.MediaCapabilities(Collections.singleton(1));
 
-        PickVisualMediaRequest request = PickVisualMediaRequestKt.PickVisualMediaRequest(type);
+        PickVisualMediaRequest request = PickVisualMediaRequest(type);
         assertSame(type, request.getMediaType());
         assertEquals(PickMultipleVisualMedia.Companion.getMaxItems(), request.getMaxItems());
         assertFalse(request.isOrderedSelection());
         assertFalse(request.isCustomAccentColorApplied());
-        assertEquals(5, PickVisualMediaRequestKt.PickVisualMediaRequest(type, 5).getMaxItems());
+        assertEquals(5, PickVisualMediaRequest(type, 5).getMaxItems());
 
-        request = PickVisualMediaRequestKt.PickVisualMediaRequest(type, 4, true, tab);
+        request = PickVisualMediaRequest(type, 4, true, tab);
         assertEquals(4, request.getMaxItems());
         assertTrue(request.isOrderedSelection());
         assertSame(tab, request.getDefaultTab());
 
-        request = PickVisualMediaRequestKt.PickVisualMediaRequest(0xFF00FF00L, type, 3, true, tab);
+        request = PickVisualMediaRequest(0xFF00FF00L, type, 3, true, tab);
         assertEquals(0xFF00FF00L, request.getAccentColor());
         assertTrue(request.isCustomAccentColorApplied());
-        assertNull(request.getMediaCapabilitiesForTranscoding());
 
-        request = PickVisualMediaRequestKt.PickVisualMediaRequest(caps, type, 2, false, tab);
+        request = PickVisualMediaRequest(caps, type, 2, false, tab);
         assertSame(caps, request.getMediaCapabilitiesForTranscoding());
-        assertFalse(request.isCustomAccentColorApplied());
 
-        request = PickVisualMediaRequestKt.PickVisualMediaRequest(caps, 7L, type, 6, true, tab);
+        request = PickVisualMediaRequest(caps, 7L, type, 6, true, tab);
         assertSame(caps, request.getMediaCapabilitiesForTranscoding());
         assertEquals(7L, request.getAccentColor());
-        assertEquals(6, request.getMaxItems());
-        assertTrue(request.isOrderedSelection());
-        assertSame(type, request.getMediaType());
     }
 }

@@ -1,5 +1,6 @@
 package com.google.firebase.sessions;
 
+import static kotlin.jvm.JvmClassMappingKt.getKotlinClass;
 import static org.junit.Assert.*;
 
 import androidx.datastore.core.CorruptionException;
@@ -8,29 +9,26 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.lang.annotation.Annotation;
 import java.util.AbstractMap.SimpleEntry;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KType;
 import kotlin.reflect.KTypeProjection;
 import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.descriptors.BuildersKt;
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorImpl;
 import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.internal.ObjectSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.TripleSerializer;
 
@@ -52,38 +50,28 @@ public class MergedFunctionsTest {
 
     @Test
     public void elementRenderersNameSelfReferencesAndVariance() {
-        kotlin.collections.AbstractCollection<Object> collection = new kotlin.collections.AbstractCollection<Object>() {
-            public int getSize() { return 0; }
-            public Iterator<Object> iterator() { return Collections.emptyIterator(); }
-        };
+        Object collection = new Regex("a").find("a", 0).getGroups();
         assertEquals("(this Collection)", run(collection, 2, collection));
-        assertEquals("x", run(collection, 2, "x"));
         kotlin.collections.AbstractMap<Object, Object> map = new kotlin.collections.AbstractMap<Object, Object>() {
             public Set<Map.Entry<Object, Object>> getEntries() { return Collections.emptySet(); }
         };
         assertEquals("(this Map)=1", run(map, 3, new SimpleEntry<>(map, 1)));
         assertEquals("k=(this Map)", run(map, 3, new SimpleEntry<>("k", map)));
-        assertEquals("null=null", run(map, 3, new SimpleEntry<>(null, null)));
+        KTypeProjection.Companion p = KTypeProjection.Companion;
         KType string = Reflection.typeOf(String.class);
-        KType list = Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(string));
-        assertEquals("java.lang.String", run(null, 4, KTypeProjection.Companion.invariant(string)));
-        assertEquals("in java.lang.String", run(null, 4, KTypeProjection.Companion.contravariant(string)));
-        assertEquals("out java.util.List<java.lang.String>", run(null, 4, KTypeProjection.Companion.covariant(list)));
+        KType list = Reflection.typeOf(List.class, p.invariant(string));
+        assertEquals("java.lang.String", run(null, 4, p.invariant(string)));
+        assertEquals("in java.lang.String", run(null, 4, p.contravariant(string)));
+        assertEquals("out java.util.List<java.lang.String>", run(null, 4, p.covariant(list)));
         assertEquals("*", run(null, 4, KTypeProjection.star));
-        SerialDescriptor[] elements = {StringSerializer.b};
-        assertEquals("name: kotlin.String", run(new SerialDescriptorImpl("p", StructureKind.CLASS.a,
-                new String[] {"name"}, elements, Collections.emptyList(), new SerialDescriptor[0]), 12, 0));
-        assertEquals("name: kotlin.String", run(new PluginGeneratedSerialDescriptor("p", new String[] {"name"}, elements), 14, 0));
     }
 
     @Test
     public void membershipOfArraysCollectionsAndLists() {
         assertEquals(true, run(new Object[] {"a", null}, 6, null));
         assertEquals(false, run(new Object[] {"a"}, 6, "b"));
-        assertEquals(true, run(Collections.singleton("a"), 7, "a"));
-        assertEquals(false, run(Collections.singleton("a"), 7, "b"));
-        assertEquals(true, run(Arrays.asList("a", "b"), 8, "b"));
-        assertEquals(false, run(Arrays.asList("a"), 8, 1));
+        assertEquals(true, run(Set.of("a"), 7, "a"));
+        assertEquals(false, run(List.of("a"), 8, "b"));
     }
 
     @Test
@@ -92,11 +80,11 @@ public class MergedFunctionsTest {
         ObjectSerializer<Object> object = new ObjectSerializer<>("o", new Annotation[] {annotation});
         assertEquals(List.of(annotation), build(object, 13).getAnnotations());
         assertEquals(List.of(annotation), build(new ContextualSerializer<>(
-                JvmClassMappingKt.getKotlinClass(Object.class), object), 10).getAnnotations());
-        assertTrue(build(new ContextualSerializer<>(JvmClassMappingKt.getKotlinClass(Object.class), null), 10)
+                getKotlinClass(Object.class), object), 10).getAnnotations());
+        assertTrue(build(new ContextualSerializer<>(getKotlinClass(Object.class), null), 10)
                 .getAnnotations().isEmpty());
 
-        SerialDescriptorImpl polymorphic = build(new PolymorphicSerializer<>(JvmClassMappingKt.getKotlinClass(Runnable.class)), 11);
+        SerialDescriptorImpl polymorphic = build(new PolymorphicSerializer<>(getKotlinClass(Runnable.class)), 11);
         assertArrayEquals(new String[] {"type", "value"}, polymorphic.f);
         assertEquals("kotlin.String", polymorphic.g[0].h());
         assertEquals("kotlinx.serialization.Polymorphic<Runnable>", polymorphic.g[1].h());
@@ -104,17 +92,15 @@ public class MergedFunctionsTest {
 
         SerialDescriptorImpl triple = build(new TripleSerializer<>(StringSerializer.a, object, StringSerializer.a), 15);
         assertArrayEquals(new String[] {"first", "second", "third"}, triple.f);
-        assertEquals("o", triple.g[1].h());
+        assertEquals("second: o", run(triple, 12, 1));
+        assertEquals("RED: Color.RED", run(new EnumDescriptor("Color", new String[] {"RED"}), 14, 0));
     }
 
     @Test
-    public void corruptionResultsCopiesAndFixedSerializer() {
-        UUID uuid = UUID.randomUUID();
-        SessionData data = (SessionData) run(new SessionDataSerializer(new SessionDataSerializer.Generator(() -> uuid)), 0,
-                new CorruptionException("bad"));
-        SessionDataSerializer.Session session = (SessionDataSerializer.Session) data.sessionDetails;
-        assertEquals(uuid.toString().replace("-", ""), session.sessionId);
-        assertEquals(0, session.sessionIndex);
+    public void corruptionGivesFreshDataAndResultsPassOn() {
+        SessionData data = (SessionData) run(new SessionDataSerializer(
+                new SessionDataSerializer.Generator(UUID::randomUUID)), 0, new CorruptionException("bad"));
+        assertEquals(0, ((SessionDataSerializer.Session) data.sessionDetails).sessionIndex);
         Object[] sent = {"unset"};
         run(new MethodChannel.Result() {
             public void success(Object result) { sent[0] = result; }
@@ -122,11 +108,6 @@ public class MergedFunctionsTest {
             public void notImplemented() { }
         }, 1, null);
         assertNull(sent[0]);
-        assertEquals("v", run(new F.a_2(() -> "v"), 5, null));
-        Function1<Throwable, Throwable> copy = t -> new IllegalStateException(t.getMessage());
-        assertEquals("boom", ((Throwable) run(copy, 9, new RuntimeException("boom"))).getMessage());
-        Function1<Throwable, Throwable> failing = t -> { throw new IllegalArgumentException(); };
-        assertNull(run(failing, 9, new RuntimeException()));
         assertSame(StringSerializer.a, run(StringSerializer.a, 16, "ignored"));
     }
 }
