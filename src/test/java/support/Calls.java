@@ -1,0 +1,22 @@
+package support;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Records every call made on an interface as name[arguments]. */
+public final class Calls {
+    public final List<String> list = new ArrayList<>();
+
+    public <T> T of(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> {
+            list.add(call(m.getName(), a == null ? new Object[0] : a));
+            return null;
+        }));
+    }
+
+    public static String call(String name, Object... args) {
+        return name + Arrays.asList(args);
+    }
+}
