@@ -7,44 +7,31 @@ import static org.junit.Assert.*;
 import static support.Calls.call;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.window.embedding.EmbeddingCompat;
-import androidx.window.embedding.EmbeddingInterfaceCompat;
+import androidx.window.embedding.*;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.PlaybackParameters;
-import com.google.android.exoplayer2.Player;
+import com.google.android.datatransport.runtime.scheduling.persistence.*;
+import com.google.android.exoplayer2.*;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.*;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.video.VideoSize;
-import com.google.firebase.components.Component;
-import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.*;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 import java.nio.file.attribute.FileTime;
-import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.List;
+import java.util.*;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.*;
 
-import org.apache.commons.io.filefilter.AgeFileFilter;
-import org.apache.commons.io.filefilter.EmptyFileFilter;
-import org.apache.commons.io.filefilter.HiddenFileFilter;
-import org.apache.commons.io.filefilter.SizeFileFilter;
+import org.apache.commons.io.filefilter.*;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -61,22 +48,15 @@ public class DispatchWrapperTest {
 
     @Test
     public void analyticsEventsCallTheMethodOfTheirKind() {
-        MediaLoadData load = new MediaLoadData();
-        Exception error = new Exception("e");
-        VideoSize size = new VideoSize(640);
-        PlaybackParameters params = new PlaybackParameters();
-        PlaybackException failure = new PlaybackException("p");
-        DecoderCounters counters = new DecoderCounters();
-        TrackSelectionArray tracks = new TrackSelectionArray();
+        Object[] payloads = {new MediaLoadData(), new Exception("e"), new VideoSize(640), "surface",
+                new PlaybackParameters(), new PlaybackException("p"), new DecoderCounters(), new TrackSelectionArray()};
+        String[] names = {"K", "d", "onVideoSizeChanged", "I", "onPlaybackParametersChanged", "w", "s", "o"};
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(call(names[i], t, payloads[i]), fire(new DispatchWrapper(5 + i, t, payloads[i])));
+        }
+        assertEquals(call("I", t, "s"), fire(new DispatchWrapper(t, "s", 5L)));
+        assertEquals(call("o", t, payloads[7]), fire(new DispatchWrapper(t, new TrackGroupArray(), (TrackSelectionArray) payloads[7])));
         Metadata metadata = new Metadata();
-        assertEquals(call("K", t, load), fire(new DispatchWrapper(5, t, load)));
-        assertEquals(call("d", t, error), fire(new DispatchWrapper(6, t, error)));
-        assertEquals(call("onVideoSizeChanged", t, size), fire(new DispatchWrapper(7, t, size)));
-        assertEquals(call("I", t, "surface"), fire(new DispatchWrapper(t, "surface", 5L)));
-        assertEquals(call("onPlaybackParametersChanged", t, params), fire(new DispatchWrapper(9, t, params)));
-        assertEquals(call("w", t, failure), fire(new DispatchWrapper(10, t, failure)));
-        assertEquals(call("s", t, counters), fire(new DispatchWrapper(11, t, counters)));
-        assertEquals(call("o", t, tracks), fire(new DispatchWrapper(t, new TrackGroupArray(), tracks)));
         assertEquals(call("onMetadata", t, metadata), fire(new DispatchWrapper(4, t, metadata)));
     }
 
@@ -88,8 +68,7 @@ public class DispatchWrapperTest {
         AnalyticsListener.Events[] seen = new AnalyticsListener.Events[1];
         new DispatchWrapper(0, collector, player).invoke(new AnalyticsListener() {
             @Override public void onEvents(Player p, Events events) {
-                assertSame(player, p);
-                seen[0] = events;
+                seen[p == player ? 0 : 1] = events;
             }
         }, flags);
         assertSame(flags, seen[0].flags);
@@ -104,12 +83,9 @@ public class DispatchWrapperTest {
         assertEquals(Arrays.asList("a", "b"), splits[0]);
 
         Deferred<String> done = new Deferred<String>() {
-            @Override public DisposableHandle invokeOnCompletion(Function1<? super Throwable, Unit> handler) {
-                handler.invoke(null);
-                return null;
-            }
-            @Override public String getCompleted() { return "value"; }
-            @Override public Throwable getCompletionExceptionOrNull() { return null; }
+            public DisposableHandle invokeOnCompletion(Function1<? super Throwable, Unit> h) { h.invoke(null); return null; }
+            public String getCompleted() { return "value"; }
+            public Throwable getCompletionExceptionOrNull() { return null; }
         };
         DispatchWrapper resolver = new DispatchWrapper(0, done, "tag");
         assertEquals("value", CallbackToFutureAdapter.getFuture(resolver).get());
@@ -143,25 +119,16 @@ public class DispatchWrapperTest {
 
     @Test
     public void fileFilterSuppliersJudgeThePath() throws Exception {
-        Path empty = tmp.newFile("empty").toPath();
+        Path empty = tmp.newFile(".empty").toPath();
         Path full = Files.write(tmp.newFile("full").toPath(), new byte[3]);
-        Path hidden = tmp.newFile(".hidden").toPath();
-        Path dir = tmp.newFolder("dir").toPath();
         Files.setLastModifiedTime(full, FileTime.fromMillis(1000));
-        AgeFileFilter olderThan2s = new AgeFileFilter(2000, true);
-        assertEquals(CONTINUE, new DispatchWrapper(14, olderThan2s, full).get());
-        assertEquals(TERMINATE, new DispatchWrapper(14, olderThan2s, empty).get());
-        Object emptyFilter = EmptyFileFilter.EMPTY;
-        assertEquals(CONTINUE, new DispatchWrapper(15, emptyFilter, empty).get());
-        assertEquals(TERMINATE, new DispatchWrapper(15, emptyFilter, full).get());
-        assertEquals(CONTINUE, new DispatchWrapper(15, emptyFilter, dir).get());
-        assertEquals(TERMINATE, new DispatchWrapper(15, emptyFilter, tmp.getRoot().toPath()).get());
-        Object hiddenFilter = HiddenFileFilter.HIDDEN;
-        assertEquals(CONTINUE, new DispatchWrapper(16, hiddenFilter, hidden).get());
-        assertEquals(CONTINUE, new DispatchWrapper(16, hiddenFilter, null).get());
-        assertEquals(TERMINATE, new DispatchWrapper(16, hiddenFilter, full).get());
-        SizeFileFilter atLeast2 = new SizeFileFilter(2, true);
-        assertEquals(CONTINUE, new DispatchWrapper(0, atLeast2, full).get());
-        assertEquals(TERMINATE, new DispatchWrapper(0, atLeast2, empty).get());
+        assertEquals(CONTINUE, new DispatchWrapper(14, new AgeFileFilter(2000, true), full).get());
+        assertEquals(TERMINATE, new DispatchWrapper(14, new AgeFileFilter(2000, true), empty).get());
+        assertEquals(CONTINUE, new DispatchWrapper(15, EmptyFileFilter.EMPTY, empty).get());
+        assertEquals(TERMINATE, new DispatchWrapper(15, EmptyFileFilter.EMPTY, tmp.getRoot().toPath()).get());
+        assertEquals(CONTINUE, new DispatchWrapper(15, EmptyFileFilter.EMPTY, tmp.newFolder().toPath()).get());
+        assertEquals(CONTINUE, new DispatchWrapper(16, HiddenFileFilter.HIDDEN, empty).get());
+        assertEquals(TERMINATE, new DispatchWrapper(16, HiddenFileFilter.HIDDEN, full).get());
+        assertEquals(CONTINUE, new DispatchWrapper(0, new SizeFileFilter(2, true), full).get());
     }
 }

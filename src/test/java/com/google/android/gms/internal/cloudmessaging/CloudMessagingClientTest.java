@@ -46,19 +46,16 @@ public class CloudMessagingClientTest {
             this.code = code;
             callback = data.readStrongBinder();
             assertEquals(1, data.readInt());
-            if (code == 1) {
-                versionCode = RegisterRequest.CREATOR.createFromParcel(data).f;
-            } else {
-                UnregisterRequest.CREATOR.createFromParcel(data);
-            }
-            metadata = data.readInt() != 0 ? ApiMetadata.CREATOR.createFromParcel(data) : null;
+            versionCode = (code == 1 ? RegisterRequest.CREATOR : UnregisterRequest.CREATOR).createFromParcel(data) instanceof RegisterRequest r ? r.f : -1;
+            assertEquals(1, data.readInt());
+            metadata = ApiMetadata.CREATOR.createFromParcel(data);
             assertEquals(0, data.dataAvail());
             reply.writeNoException();
             return true;
         }
 
         /** Answers the kept callback with a status (for a register call a string and any extra int); the reply. */
-        Parcel answer(String descriptor, Status status, String token, Integer extra) throws Exception {
+        Parcel answer(String descriptor, Status status, String token, int... extra) throws Exception {
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(descriptor);
             zzc.a(data, status);
@@ -66,8 +63,8 @@ public class CloudMessagingClientTest {
                 data.writeString(token);
                 data.writeInt(0);
             }
-            if (extra != null) {
-                data.writeInt(extra);
+            for (int i : extra) {
+                data.writeInt(i);
             }
             Parcel reply = Parcel.obtain();
             callback.transact(1, data, reply, 0);
@@ -100,7 +97,7 @@ public class CloudMessagingClientTest {
         assertThrows(BadParcelableException.class,
                 () -> service.answer(registerCallback, new Status(0, null), "token", 7).readException());
         assertFalse(task.isComplete());
-        service.answer(registerCallback, new Status(0, null), "token", null);
+        service.answer(registerCallback, new Status(0, null), "token");
         assertEquals("token", task.l());
     }
 
@@ -115,7 +112,7 @@ public class CloudMessagingClientTest {
         assertEquals(2, service.code);
         assertFalse(service.metadata.b);
         assertFalse(source.getTask().isComplete());
-        service.answer(IStatusCallback.DESCRIPTOR, new Status(0, null), null, null);
+        service.answer(IStatusCallback.DESCRIPTOR, new Status(0, null), null);
         assertTrue(source.getTask().p());
     }
 }
