@@ -144,7 +144,7 @@ public final class DispatchTask implements Runnable {
                     break;
                 case 10: {
                     final KeepAliveService service = (KeepAliveService) target;
-                    int classInit = KeepAliveService.classInit;
+                    int classInit = KeepAliveService.DEFAULT_FLAG;
                     Log.d("KeepAliveService", "High priority startForeground");
                     service.startForegroundSafely();
                     break;
