@@ -13,5 +13,6 @@ class MainActivity : FlutterActivity() {
         super.configureFlutterEngine(flutterEngine)
         flutterEngine.plugins.add(FlutterTrackerPlugin())
         flutterEngine.plugins.add(ImagePickerCustomPlugin())
+        flutterEngine.plugins.add(com.ralledor.plugin.default_plugin.DefaultPlugin())
     }
 }
