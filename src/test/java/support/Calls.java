@@ -11,6 +11,11 @@ public final class Calls {
 
     public <T> T of(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> {
+            switch (m.getName()) {
+                case "toString": return type.getSimpleName() + "@" + System.identityHashCode(p);
+                case "hashCode": return System.identityHashCode(p);
+                case "equals": return p == a[0];
+            }
             list.add(call(m.getName(), a == null ? new Object[0] : a));
             return null;
         }));
