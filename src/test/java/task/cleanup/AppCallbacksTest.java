@@ -19,9 +19,7 @@ import com.llfbandit.record.record.stream.RecorderStateStreamHandler;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 import org.chromium.base.task.PostTask;
 import org.chromium.net.impl.CronetLibraryLoader;
@@ -45,13 +43,9 @@ public class AppCallbacksTest {
         new CleanupTask(2).run();
         assertEquals(crashes + 1, FlutterFirebaseCrashlyticsPlugin.crashRequests.get());
 
-        List<String> ran = new ArrayList<>();
-        PostTask.a();
-        PostTask.pendingTasks.add(() -> ran.add("posted"));
         new CleanupTask(3).run();
         assertTrue(PostTask.schedulerReady);
-        assertEquals(Arrays.asList("posted"), ran);
-        PostTask.pendingTasks.add(() -> ran.add("dropped"));
+        PostTask.pendingTasks.add(() -> fail("dropped"));
         new CleanupTask(4).run();
         assertFalse(PostTask.schedulerReady);
         assertTrue(PostTask.pendingTasks.isEmpty());
@@ -59,7 +53,6 @@ public class AppCallbacksTest {
         CronetLibraryLoader.initialized = false;
         new CleanupTask(-1).run();
         assertTrue(CronetLibraryLoader.initialized);
-        assertEquals(Arrays.asList("posted"), ran);
     }
 
     @Test

@@ -5,12 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static support.Calls.call;
 
 import android.app.Application;
-import android.media.MediaCodec;
-import android.media.MediaFormat;
-import android.net.http.SslError;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
+import android.media.*;
+import android.net.http.*;
+import android.os.*;
 import android.webkit.*;
 
 import com.google.android.datatransport.TransportScheduleCallback;
@@ -20,18 +17,14 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkSch
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.tencent.qgame1.animplayer.AnimView;
-import com.tencent.qgame1.animplayer.HardDecoder;
+import com.tencent.qgame1.animplayer.*;
 
-import io.flutter.plugin.common.EventChannel;
-import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.*;
 import io.flutter.plugins.firebase.core.*;
 import io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin;
-import io.flutter.plugins.webviewflutter.WebViewClientProxyApi;
+import io.flutter.plugins.webviewflutter.WebViewClientProxyApi.*;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.Map;
+import java.util.*;
 
 import kotlin.jvm.internal.Ref;
 
@@ -58,12 +51,10 @@ public class DispatchRunnableTest {
         result.success(3);
         result.error("E1", "result", 4);
         result.notImplemented();
-        assertTrue(calls.list.isEmpty());
+        new DispatchRunnable(calls.of(MethodChannel.Result.class), "E9", "direct", 5, 9).run();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(call("success", 1), call("error", "E0", "sink", 2), call("success", 3),
-                call("error", "E1", "result", 4), call("notImplemented")), calls.list);
-        new DispatchRunnable(calls.of(MethodChannel.Result.class), "E9", "direct", null, 9).run();
-        assertEquals(call("error", "E9", "direct", null), calls.list.get(5));
+        assertEquals(Arrays.asList(call("error", "E9", "direct", 5), call("success", 1), call("error", "E0", "sink", 2),
+                call("success", 3), call("error", "E1", "result", 4), call("notImplemented")), calls.list);
     }
 
     @Test
@@ -75,11 +66,9 @@ public class DispatchRunnableTest {
         new DispatchRunnable(decoder, format, codec, surface, 2).run();
         assertSame(codec, decoder.codec);
 
-        TaskCompletionSource<Object> core = new TaskCompletionSource<>();
+        TaskCompletionSource<Object> core = new TaskCompletionSource<>(), crash = new TaskCompletionSource<>();
         new DispatchRunnable(new FlutterFirebaseCorePlugin(), new GeneratedAndroidFirebaseCore.CoreFirebaseOptions(), "app1", core).run();
         assertEquals("app1", ((Map<?, ?>) core.getTask().l()).get("name"));
-
-        TaskCompletionSource<Object> crash = new TaskCompletionSource<>();
         Map<String, Object> args = Collections.singletonMap("k", 1);
         new DispatchRunnable(new FlutterFirebaseCrashlyticsPlugin(), args, new Handler(Looper.getMainLooper()), crash, 4).run();
         shadowOf(Looper.getMainLooper()).idle();
@@ -87,24 +76,23 @@ public class DispatchRunnableTest {
     }
 
     @Test
-    public void webViewKindsReachTheClientsEvents() throws Exception {
-        WebViewClientProxyApi.WebViewClientImpl client = new WebViewClientProxyApi.WebViewClientImpl(calls.of(WebViewClientProxyApi.Events.class));
+    public void webViewKindsReachTheClientsEvents() {
+        WebViewClientImpl client = new WebViewClientImpl(calls.of(Events.class));
         WebView view = new WebView(app);
         Message a = Message.obtain(), b = Message.obtain();
         SslErrorHandler handler = Shadow.newInstanceOf(SslErrorHandler.class);
-        SslError ssl = new SslError(SslError.SSL_EXPIRED, (android.net.http.SslCertificate) null, "https://127.0.0.1/");
+        SslError ssl = new SslError(SslError.SSL_EXPIRED, (SslCertificate) null, "");
         WebResourceRequest request = calls.of(WebResourceRequest.class);
         WebResourceError error = new WebResourceError() {
             public int getErrorCode() { return -2; }
-            public CharSequence getDescription() { return "down"; }
+            public CharSequence getDescription() { return ""; }
         };
-        WebResourceResponse response = new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null);
+        WebResourceResponse response = new WebResourceResponse("text/html", "utf-8", null);
         new DispatchRunnable(client, view, a, b, 5).run();
         new DispatchRunnable(client, view, handler, ssl, 6).run();
         new DispatchRunnable(client, view, request, error, 7).run();
         new DispatchRunnable(client, view, request, response, 8).run();
-        assertEquals(Arrays.asList(call("onFormResubmission", client, view, a, b),
-                call("onReceivedSslError", client, view, handler, ssl),
+        assertEquals(Arrays.asList(call("onFormResubmission", client, view, a, b), call("onReceivedSslError", client, view, handler, ssl),
                 call("onReceivedRequestError", client, view, request, error),
                 call("onReceivedHttpError", client, view, request, response)), calls.list);
     }
@@ -121,8 +109,8 @@ public class DispatchRunnableTest {
         TransportContext other = new TransportContext() { public String getBackendName() { return "other"; } };
         TransportScheduleCallback callback = calls.of(TransportScheduleCallback.class);
         new DispatchRunnable(scheduler, cct, callback, event, 10).run();
-        assertEquals(Arrays.asList(call("Q", cct, decorated), call("a", cct, 1), call("onSchedule", (Object) null)), calls.list);
         new DispatchRunnable(scheduler, other, callback, event, 10).run();
+        assertEquals(Arrays.asList(call("Q", cct, decorated), call("a", cct, 1), call("onSchedule", (Object) null)), calls.list.subList(0, 3));
         assertTrue(calls.list.get(3).contains("IllegalArgumentException: Transport backend 'other' is not registered"));
     }
 }

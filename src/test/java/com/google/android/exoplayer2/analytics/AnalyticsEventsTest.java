@@ -3,11 +3,15 @@ package com.google.android.exoplayer2.analytics;
 import static org.junit.Assert.*;
 import static support.Calls.call;
 
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.Player;
+import androidx.privacysandbox.ads.adservices.java.internal.DispatchWrapper;
+
+import com.google.android.exoplayer2.*;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
-import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.*;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.*;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +25,7 @@ public class AnalyticsEventsTest {
 
     /** The one listener call the event makes, as name[arguments]. */
     @SuppressWarnings("unchecked")
-    public static String fire(ListenerSet.Event e) {
+    static String fire(ListenerSet.Event e) {
         Calls calls = new Calls();
         e.invoke(calls.of(AnalyticsListener.class));
         assertEquals(1, calls.list.size());
@@ -76,5 +80,34 @@ public class AnalyticsEventsTest {
         assertEquals(call("v", 4, 50L, t), fire(new h(t, 4, 50L, 60L)));
         Player.PositionInfo from = new Player.PositionInfo(), to = new Player.PositionInfo();
         assertEquals(call("N", 1, from, to, t), fire(new k(1, from, to, t)));
+    }
+
+    @Test
+    public void dispatchWrapperEventsCallTheMethodOfTheirKind() {
+        Object[] payloads = {new MediaLoadData(), new Exception("e"), new VideoSize(640), "surface",
+                new PlaybackParameters(), new PlaybackException("p"), new DecoderCounters(), new TrackSelectionArray()};
+        String[] names = {"K", "d", "onVideoSizeChanged", "I", "onPlaybackParametersChanged", "w", "s", "o"};
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(call(names[i], t, payloads[i]), fire(new DispatchWrapper(5 + i, t, payloads[i])));
+        }
+        assertEquals(call("I", t, "s"), fire(new DispatchWrapper(t, "s", 5L)));
+        assertEquals(call("o", t, payloads[7]), fire(new DispatchWrapper(t, new TrackGroupArray(), (TrackSelectionArray) payloads[7])));
+        Metadata metadata = new Metadata();
+        assertEquals(call("onMetadata", t, metadata), fire(new DispatchWrapper(4, t, metadata)));
+    }
+
+    @Test
+    public void iterationFinishedHandsThePlayerAndTheCollectorsEventTimes() {
+        DefaultAnalyticsCollector collector = new DefaultAnalyticsCollector();
+        Player player = new Player() {};
+        FlagSet flags = new FlagSet();
+        AnalyticsListener.Events[] seen = new AnalyticsListener.Events[1];
+        new DispatchWrapper(0, collector, player).invoke(new AnalyticsListener() {
+            @Override public void onEvents(Player p, Events events) {
+                seen[p == player ? 0 : 1] = events;
+            }
+        }, flags);
+        assertSame(flags, seen[0].flags);
+        assertSame(collector.e, seen[0].eventTimes);
     }
 }

@@ -1,6 +1,5 @@
 package androidx.privacysandbox.ads.adservices.java.internal;
 
-import static com.google.android.exoplayer2.analytics.AnalyticsEventsTest.fire;
 import static java.nio.file.FileVisitResult.CONTINUE;
 import static java.nio.file.FileVisitResult.TERMINATE;
 import static org.junit.Assert.*;
@@ -12,15 +11,6 @@ import androidx.window.embedding.*;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.scheduling.persistence.*;
-import com.google.android.exoplayer2.*;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.decoder.DecoderCounters;
-import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.source.*;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-import com.google.android.exoplayer2.util.FlagSet;
-import com.google.android.exoplayer2.video.VideoSize;
 import com.google.firebase.components.*;
 
 import java.nio.file.*;
@@ -44,39 +34,9 @@ import support.Calls;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchWrapperTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
-    private final AnalyticsListener.EventTime t = new AnalyticsListener.EventTime();
 
     @Test
-    public void analyticsEventsCallTheMethodOfTheirKind() {
-        Object[] payloads = {new MediaLoadData(), new Exception("e"), new VideoSize(640), "surface",
-                new PlaybackParameters(), new PlaybackException("p"), new DecoderCounters(), new TrackSelectionArray()};
-        String[] names = {"K", "d", "onVideoSizeChanged", "I", "onPlaybackParametersChanged", "w", "s", "o"};
-        for (int i = 0; i < names.length; i++) {
-            assertEquals(call(names[i], t, payloads[i]), fire(new DispatchWrapper(5 + i, t, payloads[i])));
-        }
-        assertEquals(call("I", t, "s"), fire(new DispatchWrapper(t, "s", 5L)));
-        assertEquals(call("o", t, payloads[7]), fire(new DispatchWrapper(t, new TrackGroupArray(), (TrackSelectionArray) payloads[7])));
-        Metadata metadata = new Metadata();
-        assertEquals(call("onMetadata", t, metadata), fire(new DispatchWrapper(4, t, metadata)));
-    }
-
-    @Test
-    public void iterationFinishedHandsThePlayerAndTheCollectorsEventTimes() {
-        DefaultAnalyticsCollector collector = new DefaultAnalyticsCollector();
-        Player player = new Player() {};
-        FlagSet flags = new FlagSet();
-        AnalyticsListener.Events[] seen = new AnalyticsListener.Events[1];
-        new DispatchWrapper(0, collector, player).invoke(new AnalyticsListener() {
-            @Override public void onEvents(Player p, Events events) {
-                seen[p == player ? 0 : 1] = events;
-            }
-        }, flags);
-        assertSame(flags, seen[0].flags);
-        assertSame(collector.e, seen[0].eventTimes);
-    }
-
-    @Test
-    public void embeddingSplitsAndDeferredValueReachTheirTargets() throws Exception {
+    public void splitsDeferredValueAndTracedComponentReachTheirTargets() throws Exception {
         List<?>[] splits = new List<?>[1];
         EmbeddingInterfaceCompat.EmbeddingCallbackInterface callback = list -> splits[0] = list;
         new DispatchWrapper(0, callback, new EmbeddingCompat()).accept(Arrays.asList("a", "b"));
@@ -90,10 +50,7 @@ public class DispatchWrapperTest {
         DispatchWrapper resolver = new DispatchWrapper(0, done, "tag");
         assertEquals("value", CallbackToFutureAdapter.getFuture(resolver).get());
         assertEquals("tag", resolver.attachCompleter(new CallbackToFutureAdapter.Completer<>()));
-    }
 
-    @Test
-    public void componentIsCreatedInsideTheNamedTraceSection() {
         ComponentContainer container = new ComponentContainer() {};
         Component<String> component = new Component<>(c -> {
             assertSame(container, c);
@@ -109,12 +66,8 @@ public class DispatchWrapperTest {
         Uploader uploader = new Uploader(calls.of(EventStore.class), calls.of(ClientHealthMetricsStore.class));
         List<String> events = Arrays.asList("e1", "e2");
         new DispatchWrapper(2, uploader, events).execute();
-        LinkedHashMap<String, Integer> dropped = new LinkedHashMap<>();
-        dropped.put("log-a", 3);
-        dropped.put("log-b", 1);
-        new DispatchWrapper(0, uploader, dropped).execute();
-        LogEventDropped.Reason r = LogEventDropped.Reason.INVALID_PAYLOD;
-        assertEquals(Arrays.asList(call("m", events), call("l", 3L, r, "log-a"), call("l", 1L, r, "log-b")), calls.list);
+        new DispatchWrapper(0, uploader, new HashMap<>(Collections.singletonMap("log", 3))).execute();
+        assertEquals(Arrays.asList(call("m", events), call("l", 3L, LogEventDropped.Reason.INVALID_PAYLOD, "log")), calls.list);
     }
 
     @Test

@@ -4,23 +4,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
+import android.content.*;
 import android.content.pm.PackageInfo;
-import android.os.BadParcelableException;
-import android.os.Binder;
-import android.os.IBinder;
-import android.os.Looper;
-import android.os.Parcel;
+import android.os.*;
 
-import com.google.android.gms.cloudmessaging.RegisterRequest;
-import com.google.android.gms.cloudmessaging.UnregisterRequest;
-import com.google.android.gms.common.api.ApiMetadata;
-import com.google.android.gms.common.api.Status;
+import com.google.android.gms.cloudmessaging.*;
+import com.google.android.gms.common.api.*;
 import com.google.android.gms.common.api.internal.IStatusCallback;
 import com.google.android.gms.common.internal.ClientSettings;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.*;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudMessagingClientTest {
-    private static final String SERVICE = "com.google.android.gms.cloudmessaging.internal.ICloudMessagingService";
     private final Application app = RuntimeEnvironment.getApplication();
     private final FakeService service = new FakeService();
 
@@ -42,7 +33,7 @@ public class CloudMessagingClientTest {
         ApiMetadata metadata;
 
         @Override protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-            data.enforceInterface(SERVICE);
+            data.enforceInterface("com.google.android.gms.cloudmessaging.internal.ICloudMessagingService");
             this.code = code;
             callback = data.readStrongBinder();
             assertEquals(1, data.readInt());
@@ -54,11 +45,11 @@ public class CloudMessagingClientTest {
             return true;
         }
 
-        /** Answers the kept callback with a status (for a register call a string and any extra int); the reply. */
-        Parcel answer(String descriptor, Status status, String token, int... extra) throws Exception {
-            Parcel data = Parcel.obtain();
+        /** Answers the kept callback with a success status (for register a token and any extra ints); the reply. */
+        Parcel answer(String descriptor, String token, int... extra) throws Exception {
+            Parcel data = Parcel.obtain(), reply = Parcel.obtain();
             data.writeInterfaceToken(descriptor);
-            zzc.a(data, status);
+            zzc.a(data, new Status(0, null));
             if (token != null) {
                 data.writeString(token);
                 data.writeInt(0);
@@ -66,7 +57,6 @@ public class CloudMessagingClientTest {
             for (int i : extra) {
                 data.writeInt(i);
             }
-            Parcel reply = Parcel.obtain();
             callback.transact(1, data, reply, 0);
             return reply;
         }
@@ -91,28 +81,24 @@ public class CloudMessagingClientTest {
         assertEquals(1, service.code);
         assertEquals(42, service.versionCode);
         assertTrue(service.metadata.b);
+        String callback = "com.google.android.gms.cloudmessaging.internal.IRegisterCallback";
+        assertThrows(BadParcelableException.class, () -> service.answer(callback, "token", 7).readException());
         assertFalse(task.isComplete());
-
-        String registerCallback = "com.google.android.gms.cloudmessaging.internal.IRegisterCallback";
-        assertThrows(BadParcelableException.class,
-                () -> service.answer(registerCallback, new Status(0, null), "token", 7).readException());
-        assertFalse(task.isComplete());
-        service.answer(registerCallback, new Status(0, null), "token");
+        service.answer(callback, "token");
         assertEquals("token", task.l());
     }
 
     @Test
     public void unregisterSendsCodeTwoAndCompletesFromTheStatus() throws Exception {
-        zzm api = new zzm(app);
         zzd client = (zzd) new zzh().b(app, Looper.getMainLooper(), new ClientSettings(), null, hint -> {}, result -> {});
         client.connect();
         shadowOf(Looper.getMainLooper()).idle();
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-        new zzk(api, new UnregisterRequest()).a(client, source);
+        new zzk(new zzm(app), new UnregisterRequest()).a(client, source);
         assertEquals(2, service.code);
         assertFalse(service.metadata.b);
         assertFalse(source.getTask().isComplete());
-        service.answer(IStatusCallback.DESCRIPTOR, new Status(0, null), null);
+        service.answer(IStatusCallback.DESCRIPTOR, null);
         assertTrue(source.getTask().p());
     }
 }
