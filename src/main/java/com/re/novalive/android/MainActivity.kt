@@ -2,6 +2,7 @@ package com.re.novalive.android
 
 import com.custom.image_picker.image_picker_custom.ImagePickerCustomPlugin
 import com.jalravia.flutter.FlutterTrackerPlugin
+import com.ralledor.plugin.default_plugin.DefaultPlugin
 import com.tencent.lucky.external_plugin.VapViewPlugin
 import com.weltato.carrier_info.CarrierInfoPlugin
 import io.flutter.embedding.android.FlutterActivity
@@ -17,5 +18,6 @@ class MainActivity : FlutterActivity() {
         flutterEngine.plugins.add(ImagePickerCustomPlugin())
         flutterEngine.plugins.add(VapViewPlugin())
         flutterEngine.plugins.add(CarrierInfoPlugin())
+        flutterEngine.plugins.add(DefaultPlugin())
     }
 }
