@@ -69,7 +69,7 @@ public final class LazyFactory implements Function0 {
             case 12:
                 return UrlLauncherApi.Companion.c();
             case 13:
-                return CharDirectionality.a();
+                return java.util.Arrays.stream(CharDirectionality.values()).collect(java.util.stream.Collectors.toMap(CharDirectionality::getValue, d -> d));
             case 14:
                 // Returns a boxed Long zero, not an int.
                 return 0L;
