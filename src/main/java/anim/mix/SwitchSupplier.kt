@@ -44,7 +44,7 @@ class SwitchSupplier(private val target: Any?,private val kind: Int):()->Any?{
                 }.withContext(serializer.baseClass)
             }
             // Only the first type is used; an empty list throws IndexOutOfBoundsException.
-            8 -> (target as ArrayList<KType>)[0].b()
+            8 -> (target as ArrayList<KType>)[0].classifier
             else -> (target as SerialDescriptorImpl).let { descriptor ->
                 descriptor.hashCodeImpl(descriptor.typeParametersDescriptors)
             }
