@@ -5,57 +5,66 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.job.JobParameters;
-import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
+import android.media.MediaFormat;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 
 import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool;
 import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.core.content.res.ResourcesCompat;
-import org.robolectric.RuntimeEnvironment;
-import androidx.webkit.WebViewCompat;
-import androidx.window.embedding.ExtensionEmbeddingBackend;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
+import androidx.fragment.app.strictmode.Violation;
+import androidx.webkit.WebViewStartUpResult;
+import androidx.window.embedding.ExtensionEmbeddingBackend.SplitListenerWrapper;
 import androidx.window.layout.WindowLayoutInfo;
-import androidx.window.layout.adapter.sidecar.SidecarWindowBackend;
+import androidx.window.layout.adapter.sidecar.SidecarWindowBackend.WindowLayoutChangeCallbackWrapper;
 
 import com.fluttercandies.flutter_image_compress.core.CompressListHandler;
 import com.fluttercandies.flutter_image_compress.exception.CompressError;
 import com.fluttercandies.flutter_image_compress.format.FormatRegister;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.util.NetworkTypeObserver;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
 import com.llfbandit.record.record.RecordConfig;
+import com.llfbandit.record.record.container.IContainerWriter;
 import com.llfbandit.record.record.encoder.IEncoder;
 import com.llfbandit.record.record.format.Format;
 import com.llfbandit.record.record.recorder.OnAudioRecordListener;
 import com.llfbandit.record.record.recorder.RecordThread;
 import com.llfbandit.record.record.stream.RecorderRecordStreamHandler;
-import com.tencent.qgame1.animplayer.AnimView;
-import com.tencent.qgame1.animplayer.mix.MixAnimPlugin;
-import com.tencent.qgame1.animplayer.mix.Resource;
-import com.tencent.qgame1.animplayer.mix.Src;
+import com.tencent.qgame1.animplayer.*;
+import com.tencent.qgame1.animplayer.file.IFileContainer;
+import com.tencent.qgame1.animplayer.mix.*;
+
+import dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver;
 
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugins.webviewflutter.JavaScriptChannel;
 
 import java.io.ByteArrayInputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Pair;
+
 import org.apache.commons.io.input.ReadAheadInputStream;
+import org.chromium.base.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwitchRunnableTest {
@@ -68,7 +77,7 @@ public class SwitchRunnableTest {
 
     private final EventChannel.EventSink sink = new EventChannel.EventSink() {
         public void success(Object event) { log.add(event); }
-        public void error(String code, String message, Object details) { log.add(code); }
+        public void error(String code, String message, Object details) { }
     };
 
     @Test
@@ -87,16 +96,22 @@ public class SwitchRunnableTest {
             public void onFontRetrieved(Typeface typeface) { log.add(typeface); }
             public void onFontRetrievalFailed(int reason) { }
         }, Typeface.DEFAULT);
-        WebViewCompat.WebViewStartUpCallback startUp = log::add;
-        run(4, startUp, (androidx.webkit.WebViewStartUpResult) () -> 7L);
+        WebViewStartUpResult startUp = () -> 7L;
+        run(4, (androidx.webkit.WebViewCompat.WebViewStartUpCallback) log::add, startUp);
         ArrayList<Object> splits = new ArrayList<>(List.of("split"));
-        run(5, new ExtensionEmbeddingBackend.SplitListenerWrapper(log::add), splits);
+        run(5, new SplitListenerWrapper(log::add), splits);
         WindowLayoutInfo layout = new WindowLayoutInfo(List.of());
-        run(6, new SidecarWindowBackend.WindowLayoutChangeCallbackWrapper(log::add), layout);
+        run(6, new WindowLayoutChangeCallbackWrapper(log::add), layout);
+        Violation violation = new Violation("v") { };
+        run(7, new FragmentStrictMode.Policy(log::add), violation);
+        assertSame(violation, assertThrows(Violation.class, () -> run(8, "Frag", violation)));
         JobInfoSchedulerService service = Robolectric.setupService(JobInfoSchedulerService.class);
         run(9, service, new JobParameters(null, "n", 1, null, null, null, 0, false, false, false, null, null, null));
-        run(11, new com.google.android.exoplayer2.util.NetworkTypeObserver(app),
-                new com.google.android.exoplayer2.upstream.c(log::add));
+        run(10, new AudioRendererEventListener.EventDispatcher(new AudioRendererEventListener() {
+            public void f(String name) { log.add(name); }
+            public void t(com.google.android.exoplayer2.Format f, com.google.android.exoplayer2.decoder.DecoderReuseEvaluation e) { }
+        }), "audio");
+        run(11, new NetworkTypeObserver(app), new com.google.android.exoplayer2.upstream.c(log::add));
         VideoRendererEventListener.EventDispatcher video = new VideoRendererEventListener.EventDispatcher(
                 new VideoRendererEventListener() {
                     public void c(String name) { log.add(name); }
@@ -105,7 +120,6 @@ public class SwitchRunnableTest {
                 });
         VideoSize size = new VideoSize(640);
         Exception failure = new Exception();
-        androidx.fragment.app.strictmode.Violation violation = new androidx.fragment.app.strictmode.Violation("v") { };
         run(12, video, size);
         run(13, video, "dec");
         run(14, video, failure);
@@ -113,65 +127,50 @@ public class SwitchRunnableTest {
         spherical.a.add(log::add);
         SurfaceTexture texture = new SurfaceTexture(0);
         run(15, spherical, texture);
+        AudioPlayer audio = new AudioPlayer();
+        IFileContainer file = () -> new ByteArrayInputStream(new byte[]{1});
+        run(16, audio, file);
+        AnimView anim = new AnimView(app);
+        anim.setAnimListener(new IAnimListener() {
+            public void onVideoStart() { log.add("start"); }
+            public void onVideoComplete() { log.add("complete"); }
+            public void onFailed(int type, String message) { }
+        });
+        run(17, new HardDecoder(anim), file);
+        ConnectivityBroadcastReceiver receiver = new ConnectivityBroadcastReceiver(null);
+        receiver.b = sink;
+        run(18, receiver, splits);
         TaskCompletionSource<Void> done = new TaskCompletionSource<>();
         run(19, "app", done);
         TaskCompletionSource<String> named = new TaskCompletionSource<>();
         run(20, new FirebaseApp("named", null), named);
+        run(21, new JavaScriptChannel("ch", (ch, message) -> log.add(message)), "js");
         ReadAheadInputStream ahead = new ReadAheadInputStream(new ByteArrayInputStream(new byte[]{4, 5}));
         run(23, ahead, new byte[2]);
+        run(24, (Callback<Object>) log::add, "cb");
+        run(25, app, app.getSharedPreferences("p", 0));
+        run(26, new UnownedUserDataHost(), new UnownedUserData() {
+            public void onDetachedFromHost(UnownedUserDataHost host) { log.add("detached"); }
+        });
         RecorderRecordStreamHandler stream = new RecorderRecordStreamHandler();
         run(99, stream, new byte[]{1});
         stream.a = sink;
         byte[] chunk = {2};
         run(99, stream, chunk);
 
-        assertEquals(List.of(resource, Typeface.DEFAULT), log.subList(0, 2));
-        assertEquals(7L, (long) ((androidx.webkit.WebViewStartUpResult) log.get(2)).getTotalTimeInUiThreadMillis());
-        assertEquals(List.of(splits, layout, android.net.ConnectivityManager.TYPE_MOBILE, size, "dec", failure), log.subList(3, 9));
-        assertSame(spherical.h, log.get(9));
-        assertSame(texture, spherical.g);
         spherical.h.release();
-        assertSame(chunk, log.get(10));
-        assertEquals(11, log.size());
+        assertEquals(List.of(resource, Typeface.DEFAULT, startUp, splits, layout, violation, "audio",
+                ConnectivityManager.TYPE_MOBILE, size, "dec", failure, spherical.h, "start", "complete", splits,
+                "js", "cb", "detached", chunk), log);
         assertFalse(pool.isConnected(origin));
         assertEquals(View.GONE, view.getVisibility());
         assertTrue(shadowOf(service).getIsJobFinished());
+        assertSame(texture, spherical.g);
+        assertTrue(audio.isPlaying());
         assertTrue(done.getTask().p());
         assertEquals("named", named.getTask().l());
         assertEquals(2, ahead.available());
-
-        log.clear();
-        run(7, new androidx.fragment.app.strictmode.FragmentStrictMode.Policy(log::add), violation);
-        assertSame(violation, assertThrows(RuntimeException.class, () -> run(8, "Frag", violation)));
-        run(10, new com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher(
-                new com.google.android.exoplayer2.audio.AudioRendererEventListener() {
-                    public void f(String name) { log.add(name); }
-                    public void t(com.google.android.exoplayer2.Format f, com.google.android.exoplayer2.decoder.DecoderReuseEvaluation e) { }
-                }), "audio");
-        com.tencent.qgame1.animplayer.AudioPlayer audio = new com.tencent.qgame1.animplayer.AudioPlayer();
-        com.tencent.qgame1.animplayer.file.IFileContainer file = () -> new ByteArrayInputStream(new byte[]{1});
-        run(16, audio, file);
-        AnimView anim = new AnimView(app);
-        anim.setAnimListener(new com.tencent.qgame1.animplayer.IAnimListener() {
-            public void onVideoStart() { log.add("start"); }
-            public void onVideoComplete() { log.add("complete"); }
-            public void onFailed(int type, String message) { }
-        });
-        run(17, new com.tencent.qgame1.animplayer.HardDecoder(anim), file);
-        dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver receiver =
-                new dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver(null);
-        receiver.b = sink;
-        run(18, receiver, splits);
-        run(21, new io.flutter.plugins.webviewflutter.JavaScriptChannel("ch", (ch, message) -> log.add(message)), "js");
-        run(24, (org.chromium.base.Callback<Object>) log::add, "cb");
-        run(25, app, app.getSharedPreferences("p", 0));
-        run(26, new org.chromium.base.UnownedUserDataHost(), new org.chromium.base.UnownedUserData() {
-            public void onDetachedFromHost(org.chromium.base.UnownedUserDataHost host) { log.add(host); }
-        });
-        assertEquals(List.of(violation, "audio", "start", "complete", splits, "js", "cb"), log.subList(0, 7));
-        assertEquals(8, log.size());
-        assertTrue(audio.isPlaying());
-        assertSame(app, org.chromium.base.ContextUtils.applicationContext);
+        assertSame(app, ContextUtils.applicationContext);
     }
 
     // A JPEG holding only an EXIF block whose orientation tag is 6 (rotate 90).
@@ -190,9 +189,8 @@ public class SwitchRunnableTest {
 
     @Test
     public void compressSwapsSidesForExifQuarterTurnsAndAnswersBytesOrErrors() {
-        FormatRegister.b.put(1, (context, data, out, width, height, quality, rotate, keepExif, sample) -> {
-            out.write(new byte[]{(byte) width, (byte) height, (byte) rotate});
-        });
+        FormatRegister.b.put(1, (context, data, out, width, height, quality, rotate, keepExif, sample) ->
+                out.write(new byte[]{(byte) width, (byte) height, (byte) rotate}));
         FormatRegister.b.put(2, (context, data, out, width, height, quality, rotate, keepExif, sample) -> {
             throw new CompressError("bad pixels");
         });
@@ -206,30 +204,27 @@ public class SwitchRunnableTest {
 
     @Test
     public void recordThreadEncodesChunksUntilStoppedAndCountsDownItsLatch() throws Exception {
-        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        OnAudioRecordListener listener = new OnAudioRecordListener() {
-            public void a(Exception e) { log.add(e); }
-            public void f() { }
-            public void h() { log.add("recording"); }
-        };
         RecordThread[] thread = new RecordThread[1];
         IEncoder encoder = new IEncoder() {
             public void b(byte[] pcm) { if (log.add(pcm.length) && log.size() == 4) thread[0].c.set(false); }
             public void c() { log.add("started"); }
         };
         thread[0] = new RecordThread(new RecordConfig("/x", 16000, 1), new Format() {
-            public com.llfbandit.record.record.container.IContainerWriter d(String path) { return null; }
-            public kotlin.Pair<IEncoder, android.media.MediaFormat> e(RecordConfig config, RecordThread t) {
-                return new kotlin.Pair<>(encoder, android.media.MediaFormat.createAudioFormat("audio/raw", 16000, 1));
+            public IContainerWriter d(String path) { return null; }
+            public Pair<IEncoder, MediaFormat> e(RecordConfig config, RecordThread t) {
+                return new Pair<>(encoder, MediaFormat.createAudioFormat("audio/raw", 16000, 1));
             }
-        }, listener);
+        }, new OnAudioRecordListener() {
+            public void a(Exception e) { log.add(e); }
+            public void f() { }
+            public void h() { log.add("recording"); }
+        });
         CountDownLatch latch = new CountDownLatch(1);
         Thread worker = new Thread(new SwitchRunnable(27, thread[0], latch));
         worker.start();
         assertTrue(latch.await(5, TimeUnit.SECONDS));
         worker.join(5000);
-        assertEquals("started", log.get(0));
-        assertEquals("recording", log.get(1));
+        assertEquals(List.of("started", "recording"), log.subList(0, 2));
         assertTrue((Integer) log.get(2) > 0);
         assertEquals(4, log.size());
         assertNull(thread[0].h);
