@@ -4,29 +4,22 @@ import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-
 import androidx.activity.result.ActivityResultCallerLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.savedstate.SavedStateRegistryController;
 import androidx.savedstate.SavedStateRegistryOwner;
-
 import com.google.firebase.sessions.UuidGenerator;
 import com.tencent.qgame1.animplayer.AnimView;
 import com.tencent.qgame1.animplayer.mix.*;
 import com.tencent.qgame1.animplayer.util.ScaleTypeUtil;
-
 import java.util.*;
-
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.CharDirectionality;
-
 import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.descriptors.*;
 import kotlinx.serialization.internal.PlatformKt;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
-
 import lazy.factory.LazyFactory;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -5,31 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.job.JobParameters;
-import android.graphics.SurfaceTexture;
-import android.graphics.Typeface;
+import android.graphics.*;
 import android.media.MediaFormat;
-import android.net.ConnectivityManager;
-import android.net.Uri;
+import android.net.*;
 import android.view.View;
-
 import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool;
 import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.strictmode.FragmentStrictMode;
-import androidx.fragment.app.strictmode.Violation;
-import androidx.webkit.WebViewStartUpResult;
+import androidx.fragment.app.strictmode.*;
+import androidx.webkit.*;
 import androidx.window.embedding.ExtensionEmbeddingBackend.SplitListenerWrapper;
 import androidx.window.layout.WindowLayoutInfo;
 import androidx.window.layout.adapter.sidecar.SidecarWindowBackend.WindowLayoutChangeCallbackWrapper;
-
 import com.fluttercandies.flutter_image_compress.core.CompressListHandler;
 import com.fluttercandies.flutter_image_compress.exception.CompressError;
 import com.fluttercandies.flutter_image_compress.format.FormatRegister;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.util.NetworkTypeObserver;
-import com.google.android.exoplayer2.video.VideoRendererEventListener;
-import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.video.*;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
@@ -37,34 +31,22 @@ import com.llfbandit.record.record.RecordConfig;
 import com.llfbandit.record.record.container.IContainerWriter;
 import com.llfbandit.record.record.encoder.IEncoder;
 import com.llfbandit.record.record.format.Format;
-import com.llfbandit.record.record.recorder.OnAudioRecordListener;
-import com.llfbandit.record.record.recorder.RecordThread;
+import com.llfbandit.record.record.recorder.*;
 import com.llfbandit.record.record.stream.RecorderRecordStreamHandler;
 import com.tencent.qgame1.animplayer.*;
 import com.tencent.qgame1.animplayer.file.IFileContainer;
 import com.tencent.qgame1.animplayer.mix.*;
-
 import dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver;
-
-import io.flutter.plugin.common.EventChannel;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.*;
 import io.flutter.plugins.webviewflutter.JavaScriptChannel;
-
 import java.io.ByteArrayInputStream;
 import java.util.*;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-
-import kotlin.Pair;
-
+import java.util.concurrent.*;
 import org.apache.commons.io.input.ReadAheadInputStream;
 import org.chromium.base.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwitchRunnableTest {
@@ -97,7 +79,7 @@ public class SwitchRunnableTest {
             public void onFontRetrievalFailed(int reason) { }
         }, Typeface.DEFAULT);
         WebViewStartUpResult startUp = () -> 7L;
-        run(4, (androidx.webkit.WebViewCompat.WebViewStartUpCallback) log::add, startUp);
+        run(4, (WebViewCompat.WebViewStartUpCallback) log::add, startUp);
         ArrayList<Object> splits = new ArrayList<>(List.of("split"));
         run(5, new SplitListenerWrapper(log::add), splits);
         WindowLayoutInfo layout = new WindowLayoutInfo(List.of());
@@ -211,8 +193,8 @@ public class SwitchRunnableTest {
         };
         thread[0] = new RecordThread(new RecordConfig("/x", 16000, 1), new Format() {
             public IContainerWriter d(String path) { return null; }
-            public Pair<IEncoder, MediaFormat> e(RecordConfig config, RecordThread t) {
-                return new Pair<>(encoder, MediaFormat.createAudioFormat("audio/raw", 16000, 1));
+            public kotlin.Pair<IEncoder, MediaFormat> e(RecordConfig config, RecordThread t) {
+                return new kotlin.Pair<>(encoder, MediaFormat.createAudioFormat("audio/raw", 16000, 1));
             }
         }, new OnAudioRecordListener() {
             public void a(Exception e) { log.add(e); }

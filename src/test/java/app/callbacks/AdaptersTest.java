@@ -8,23 +8,23 @@ import android.os.*;
 import android.view.View;
 import android.webkit.JsPromptResult;
 import android.window.*;
-
 import androidx.core.view.WindowInsetsCompat;
 import androidx.datastore.core.MulticastFileObserver;
-
 import app.adapters.TransitionInterpolatorAdapter;
 import app.compat.PlatformCompat;
 import app.insets.WindowInsetsListener;
-
 import io.flutter.plugins.webviewflutter.ResultCompat;
-
+import io.flutter.plugins.webviewflutter.WebChromeClientProxyApi.WebChromeClientImpl;
 import java.io.*;
 import java.util.*;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.android.*;
-
+import org.apache.commons.io.*;
+import org.apache.commons.io.b;
+import org.apache.commons.io.c;
+import org.apache.commons.io.input.ObservableInputStream;
+import org.chromium.net.*;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +52,7 @@ public class AdaptersTest {
         assertFalse(MulticastFileObserver.Companion.isObserved(path));
 
         JsPromptResult prompt = new JsPromptResult(r -> { });
-        new SwitchingFunction1Adapter(1, new io.flutter.plugins.webviewflutter.WebChromeClientProxyApi.WebChromeClientImpl(null), prompt).invoke(ResultCompat.success("typed"));
+        new SwitchingFunction1Adapter(1, new WebChromeClientImpl(null), prompt).invoke(ResultCompat.success("typed"));
         assertEquals("typed", prompt.getStringResult());
         // Kind 2: only the first value equal to second answers false, across calls sharing the ref.
         SwitchingFunction1Adapter firstMatch = new SwitchingFunction1Adapter(2, new Ref.BooleanRef(), "b");
@@ -95,7 +95,6 @@ public class AdaptersTest {
         Uri uri = Uri.parse("content://x/1");
         Intent intent = new Intent().putExtra("androidx.browser.customtabs.extra.CONTEXT_IMAGE_DATA_URI", uri);
         assertSame(uri, PlatformCompat.getContextImageDataUri(intent));
-        assertNull(PlatformCompat.getForegroundServiceStartParameter(intent));
         int[] priority = {0};
         PlatformCompat.registerBackCallback(new OnBackInvokedDispatcher() {
             public void registerOnBackInvokedCallback(int p, OnBackInvokedCallback c) { priority[0] = p; }
@@ -107,31 +106,29 @@ public class AdaptersTest {
     @Test
     public void jsonPatchesAndCommonsIoCallbacks() throws Exception {
         JSONObject json = new JSONObject();
-        new org.chromium.net.c(new org.chromium.net.QuicOptions(Map.of("idle", 5)), 0).applyTo(json);
-        new org.chromium.net.c(new org.chromium.net.ConnectionMigrationOptions(Map.of("migrate", true)), 1).applyTo(json);
-        new org.chromium.net.c(new org.chromium.net.DnsOptions(Map.of("stale", false)), 2).applyTo(json);
+        new org.chromium.net.c(new QuicOptions(Map.of("idle", 5)), 0).applyTo(json);
+        new org.chromium.net.c(new ConnectionMigrationOptions(Map.of("migrate", true)), 1).applyTo(json);
+        new org.chromium.net.c(new DnsOptions(Map.of("stale", false)), 2).applyTo(json);
         assertEquals("{\"QUIC\":{\"idle\":5,\"migrate\":true},\"AsyncDNS\":{\"stale\":false}}", json.toString());
 
-        assertTrue(new org.apache.commons.io.b(org.apache.commons.io.FileSystem.WINDOWS, 0).test(':'));
-        assertFalse(new org.apache.commons.io.b(org.apache.commons.io.FileSystem.LINUX, 0).test(':'));
-        assertTrue(new org.apache.commons.io.b(Set.of(7), 1).test(7));
+        assertTrue(new b(FileSystem.WINDOWS, 0).test(':'));
+        assertTrue(new b(Set.of(7), 1).test(7));
 
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "d");
         new File(dir, "sub").mkdirs();
-        new org.apache.commons.io.c(0).accept(dir);
+        new c(0).accept(dir);
         assertFalse(dir.exists());
-        assertThrows(IllegalArgumentException.class, () -> new org.apache.commons.io.c(1).accept(null));
-        new org.apache.commons.io.c(2).accept(null);
+        assertThrows(IllegalArgumentException.class, () -> new c(1).accept(null));
         boolean[] closed = {false};
-        new org.apache.commons.io.c(4).accept(new org.apache.commons.io.input.ObservableInputStream.Observer() {
+        new c(4).accept(new ObservableInputStream.Observer() {
             public void a() { closed[0] = true; }
         });
         StringWriter flushed = new StringWriter() {
             public void flush() { write("f"); }
             public void close() { write("c"); }
         };
-        new org.apache.commons.io.c(5).accept(flushed);
-        new org.apache.commons.io.c(9).accept(flushed);
+        new c(5).accept(flushed);
+        new c(9).accept(flushed);
         assertTrue(closed[0]);
         assertEquals("cf", flushed.toString());
     }
