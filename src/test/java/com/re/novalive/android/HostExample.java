@@ -134,7 +134,7 @@ public class HostExample {
         }
         for (Notification notification : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
             if (shown.add(notification)) {
-                System.out.println("notification " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                System.out.println("notification [" + notification.getChannelId() + "] " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
                         + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
             }
         }
