@@ -50,21 +50,35 @@ public final class DartSide {
 
     /** Sends a call from Dart on channel and runs the main looper until the app answers (at most 10 s). */
     public Reply call(String channel, String method, Object arguments) {
+        Reply reply = send(channel, method, arguments);
+        if (!await(reply, 10_000)) {
+            throw new AssertionError(channel + " " + method + " got no answer");
+        }
+        return reply;
+    }
+
+    /** Sends a call from Dart on channel without waiting for the answer. */
+    public Reply send(String channel, String method, Object arguments) {
         Reply reply = new Reply();
         engine.getDartExecutor().dispatch(channel, new MethodCall(method, arguments), reply);
-        long deadline = System.currentTimeMillis() + 10_000;
+        return reply;
+    }
+
+    /** Runs the main looper until the reply is answered (true) or millis have passed (false). */
+    public boolean await(Reply reply, long millis) {
+        long deadline = System.currentTimeMillis() + millis;
         try {
             while (!reply.answered.await(10, TimeUnit.MILLISECONDS)) {
                 idle();
                 if (System.currentTimeMillis() > deadline) {
-                    throw new AssertionError(channel + " " + method + " got no answer");
+                    return false;
                 }
             }
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
         idle();
-        return reply;
+        return true;
     }
 
     /** Runs what is due on the main looper. */
