@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
     private final Set<Notification> shown = new HashSet<>();
+    private final Map<DartSide.Reply, String> waiting = new LinkedHashMap<>();
     private long lastRequest;
     private int startId;
 
@@ -51,6 +52,7 @@ public class HostExample {
             throw new IllegalArgumentException("give the calls file with -Dcalls=FILE");
         }
         Application app = RuntimeEnvironment.getApplication();
+        androidx.lifecycle.ProcessLifecycleOwner.get(); // lifecycle-process follows activities from app start
         DartSide dart = DartSide.start();
         dart.dartHandler = (channel, call, result) -> {
             System.out.println("dart " + channel + " " + call.method + " " + DartSide.show(call.arguments));
@@ -62,7 +64,14 @@ public class HostExample {
             switch (words[0]) {
                 case "call":
                     Object arguments = words.length > 3 ? fromJson(new JSONTokener(words[3]).nextValue()) : null;
-                    System.out.println(words[1] + " " + words[2] + " -> " + dart.call(words[1], words[2], arguments));
+                    DartSide.Reply reply = dart.send(words[1], words[2], arguments);
+                    if (dart.await(reply, 3000)) {
+                        System.out.println(words[1] + " " + words[2] + " -> " + reply);
+                    } else {
+                        // Answered later, e.g. after a permission or activity result.
+                        System.out.println(words[1] + " " + words[2] + " -> (waiting)");
+                        waiting.put(reply, words[1] + " " + words[2]);
+                    }
                     break;
                 case "grant":
                     shadowOf(app).grantPermissions(words[1]);
@@ -122,6 +131,11 @@ public class HostExample {
     /** Prints started activities and services (creating and starting each service) and new notifications. */
     private void report(DartSide dart, Application app) throws Exception {
         dart.idle();
+        for (DartSide.Reply reply : new ArrayList<>(waiting.keySet())) {
+            if (dart.await(reply, 1000)) {
+                System.out.println(waiting.remove(reply) + " -> " + reply);
+            }
+        }
         for (Intent intent; (intent = dart.nextStartedActivity()) != null; ) {
             System.out.println("activity started " + intent.toUri(0));
         }
