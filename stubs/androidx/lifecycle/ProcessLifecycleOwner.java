@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.IBinder;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -19,7 +22,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
     private int started;
     private int resumed;
 
-    /** Follows the activities of the running application from the first call on. */
+    /** Follows the activities of the running application, counting those already running at the first call. */
     public static LifecycleOwner get() {
         INSTANCE.attach(ActivityThread.currentApplication());
         return INSTANCE;
@@ -35,8 +38,30 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
         application = app;
         started = 0;
         resumed = 0;
+        countRunning();
         app.registerActivityLifecycleCallbacks(this);
         update();
+    }
+
+    // The library is set up at process start; the activities started and resumed before the first call are
+    // read from the process's activity records.
+    private void countRunning() {
+        try {
+            ActivityThread thread = ActivityThread.currentActivityThread();
+            Field records = ActivityThread.class.getDeclaredField("mActivities");
+            Field stopped = Activity.class.getDeclaredField("mStopped");
+            records.setAccessible(true);
+            stopped.setAccessible(true);
+            for (Object token : ((Map<?, ?>) records.get(thread)).keySet()) {
+                Activity activity = thread.getActivity((IBinder) token);
+                if (activity != null && !activity.isDestroyed() && !stopped.getBoolean(activity)) {
+                    started++;
+                    resumed += activity.isResumed() ? 1 : 0;
+                }
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // Without the records only activities started from now on are followed.
+        }
     }
 
     @Override
