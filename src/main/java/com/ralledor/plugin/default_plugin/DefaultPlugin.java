@@ -877,6 +877,7 @@ public class DefaultPlugin
             if (instance.pendingResult != null) {
                 instance.pendingResult.error(
                         "DefaultPlugin", "Can't handle the provided file type.", null);
+                instance.pendingResult = null;
             }
         }
     }
