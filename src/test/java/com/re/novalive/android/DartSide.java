@@ -2,6 +2,7 @@ package com.re.novalive.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Plays the Dart side (and the device's answers) for MainActivity's Flutter engine under Robolectric. */
 public final class DartSide {
@@ -50,21 +52,35 @@ public final class DartSide {
 
     /** Sends a call from Dart on channel and runs the main looper until the app answers (at most 10 s). */
     public Reply call(String channel, String method, Object arguments) {
+        Reply reply = send(channel, method, arguments);
+        if (!await(reply, 10_000)) {
+            throw new AssertionError(channel + " " + method + " got no answer");
+        }
+        return reply;
+    }
+
+    /** Sends a call from Dart on channel without waiting for the answer. */
+    public Reply send(String channel, String method, Object arguments) {
         Reply reply = new Reply();
         engine.getDartExecutor().dispatch(channel, new MethodCall(method, arguments), reply);
-        long deadline = System.currentTimeMillis() + 10_000;
+        return reply;
+    }
+
+    /** Runs the main looper until the reply is answered (true) or millis have passed (false). */
+    public boolean await(Reply reply, long millis) {
+        long deadline = System.currentTimeMillis() + millis;
         try {
             while (!reply.answered.await(10, TimeUnit.MILLISECONDS)) {
                 idle();
                 if (System.currentTimeMillis() > deadline) {
-                    throw new AssertionError(channel + " " + method + " got no answer");
+                    return false;
                 }
             }
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
         idle();
-        return reply;
+        return true;
     }
 
     /** Runs what is due on the main looper. */
@@ -81,6 +97,8 @@ public final class DartSide {
         if (granted) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         }
+        // As the platform's dispatch does, the request is over and the activity may ask again.
+        ReflectionHelpers.setField(Activity.class, activity, "mHasCurrentPermissionsRequest", false);
         activity.onRequestPermissionsResult(requestCode, permissions, results);
         idle();
     }

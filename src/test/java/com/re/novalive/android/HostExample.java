@@ -9,11 +9,15 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ContentValues;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * Runs the app under Robolectric and plays the Dart side and the device from the file named by -Dcalls:
@@ -41,6 +46,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
     private final Set<Notification> shown = new HashSet<>();
+    private final Map<DartSide.Reply, String> waiting = new LinkedHashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private int broadcastsSeen;
     private long lastRequest;
     private int startId;
 
@@ -57,12 +65,22 @@ public class HostExample {
             result.success(null);
         };
         LocalServer server = null;
+        documentsProviders(app);
         for (String line : Files.readAllLines(new File(file).toPath())) {
+            // $EXTERNAL stands for the device's external storage folder.
+            line = line.replace("$EXTERNAL", Environment.getExternalStorageDirectory().getPath());
             String[] words = line.trim().split("\\s+", 4);
             switch (words[0]) {
                 case "call":
                     Object arguments = words.length > 3 ? fromJson(new JSONTokener(words[3]).nextValue()) : null;
-                    System.out.println(words[1] + " " + words[2] + " -> " + dart.call(words[1], words[2], arguments));
+                    DartSide.Reply reply = dart.send(words[1], words[2], arguments);
+                    if (dart.await(reply, 3000)) {
+                        System.out.println(words[1] + " " + words[2] + " -> " + reply);
+                    } else {
+                        // Answered later, e.g. after a permission or activity result.
+                        System.out.println(words[1] + " " + words[2] + " -> (waiting)");
+                        waiting.put(reply, words[1] + " " + words[2]);
+                    }
                     break;
                 case "grant":
                     shadowOf(app).grantPermissions(words[1]);
@@ -85,6 +103,13 @@ public class HostExample {
                     try (FileOutputStream out = new FileOutputStream(new File(pictures, words[1]))) {
                         Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
                     }
+                    break;
+                case "music":
+                    ContentValues values = new ContentValues();
+                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, words[1]);
+                    values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
+                    values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MUSIC);
+                    System.out.println("music " + app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values));
                     break;
                 case "startService":
                     app.startService(new Intent().setClassName(app, words[1]));
@@ -114,9 +139,17 @@ public class HostExample {
         report(dart, app);
     }
 
-    /** Prints started activities and services (creating and starting each service) and new notifications. */
+    /**
+     * Prints started activities, started services (creating and starting each service), stopped services
+     * (destroying each), broadcasts sent and new notifications.
+     */
     private void report(DartSide dart, Application app) throws Exception {
         dart.idle();
+        for (DartSide.Reply reply : new ArrayList<>(waiting.keySet())) {
+            if (dart.await(reply, 1000)) {
+                System.out.println(waiting.remove(reply) + " -> " + reply);
+            }
+        }
         for (Intent intent; (intent = dart.nextStartedActivity()) != null; ) {
             System.out.println("activity started " + intent.toUri(0));
         }
@@ -124,8 +157,24 @@ public class HostExample {
             System.out.println("service started " + intent.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildService(type, intent).create().startCommand(0, ++startId);
+            ServiceController<? extends Service> service = services.get(type.getName());
+            if (service == null) {
+                services.put(type.getName(), service = Robolectric.buildService(type, intent).create());
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
             dart.idle();
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; ) {
+            System.out.println("service stopped " + intent.getComponent().getClassName());
+            ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        for (; broadcastsSeen < broadcasts.size(); broadcastsSeen++) {
+            Intent broadcast = broadcasts.get(broadcastsSeen);
+            System.out.println("broadcast " + broadcast.getAction() + " " + DartSide.show(extras(broadcast)));
         }
         for (Notification notification : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
             if (shown.add(notification)) {
@@ -148,6 +197,8 @@ public class HostExample {
         }
         IntentFilter content = new IntentFilter(Intent.ACTION_VIEW);
         content.addAction(Intent.ACTION_SEND);
+        content.addAction(Intent.ACTION_GET_CONTENT);
+        content.addCategory(Intent.CATEGORY_OPENABLE);
         try {
             content.addDataType("*/*");
         } catch (IntentFilter.MalformedMimeTypeException e) {
@@ -156,6 +207,34 @@ public class HostExample {
         for (IntentFilter filter : new IntentFilter[] {links, content}) {
             filter.addCategory(Intent.CATEGORY_DEFAULT);
             shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        }
+    }
+
+    private static Map<String, Object> extras(Intent intent) {
+        Map<String, Object> extras = new LinkedHashMap<>();
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) {
+                extras.put(key, intent.getExtras().get(key));
+            }
+        }
+        return extras;
+    }
+
+    /** The system's document providers: external storage, downloads and media. */
+    private static void documentsProviders(Application app) {
+        String[][] providers = {{"com.android.externalstorage", "com.android.externalstorage.documents"},
+                {"com.android.providers.downloads", "com.android.providers.downloads.documents"},
+                {"com.android.providers.media", "com.android.providers.media.documents"}};
+        for (String[] provider : providers) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = provider[0];
+            shadowOf(app.getPackageManager()).installPackage(info);
+            ComponentName component = new ComponentName(provider[0], provider[0] + ".DocumentsProvider");
+            ProviderInfo providerInfo = shadowOf(app.getPackageManager()).addProviderIfNotPresent(component);
+            providerInfo.authority = provider[1];
+            shadowOf(app.getPackageManager()).addOrUpdateProvider(providerInfo);
+            shadowOf(app.getPackageManager()).addIntentFilterForProvider(component,
+                    new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
         }
     }
 
