@@ -9,11 +9,15 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ContentValues;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * Runs the app under Robolectric and plays the Dart side and the device from the file named by -Dcalls:
@@ -42,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 public class HostExample {
     private final Set<Notification> shown = new HashSet<>();
     private final Map<DartSide.Reply, String> waiting = new LinkedHashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private int broadcastsSeen;
     private long lastRequest;
     private int startId;
 
@@ -59,7 +66,10 @@ public class HostExample {
             result.success(null);
         };
         LocalServer server = null;
+        documentsProviders(app);
         for (String line : Files.readAllLines(new File(file).toPath())) {
+            // $EXTERNAL stands for the device's external storage folder.
+            line = line.replace("$EXTERNAL", Environment.getExternalStorageDirectory().getPath());
             String[] words = line.trim().split("\\s+", 4);
             switch (words[0]) {
                 case "call":
@@ -95,10 +105,12 @@ public class HostExample {
                         Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
                     }
                     break;
-                case "file":
-                    File made = new File(words[1]);
-                    made.getAbsoluteFile().getParentFile().mkdirs();
-                    Files.write(made.toPath(), line.trim().split("\\s+", 3)[2].getBytes());
+                case "music":
+                    ContentValues values = new ContentValues();
+                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, words[1]);
+                    values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
+                    values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MUSIC);
+                    System.out.println("music " + app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values));
                     break;
                 case "startService":
                     app.startService(new Intent().setClassName(app, words[1]));
@@ -128,7 +140,10 @@ public class HostExample {
         report(dart, app);
     }
 
-    /** Prints started activities and services (creating and starting each service) and new notifications. */
+    /**
+     * Prints started activities, started services (creating and starting each service), stopped services
+     * (destroying each), broadcasts sent and new notifications.
+     */
     private void report(DartSide dart, Application app) throws Exception {
         dart.idle();
         for (DartSide.Reply reply : new ArrayList<>(waiting.keySet())) {
@@ -143,8 +158,24 @@ public class HostExample {
             System.out.println("service started " + intent.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildService(type, intent).create().startCommand(0, ++startId);
+            ServiceController<? extends Service> service = services.get(type.getName());
+            if (service == null) {
+                services.put(type.getName(), service = Robolectric.buildService(type, intent).create());
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
             dart.idle();
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; ) {
+            System.out.println("service stopped " + intent.getComponent().getClassName());
+            ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        for (; broadcastsSeen < broadcasts.size(); broadcastsSeen++) {
+            Intent broadcast = broadcasts.get(broadcastsSeen);
+            System.out.println("broadcast " + broadcast.getAction() + " " + DartSide.show(extras(broadcast)));
         }
         for (Notification notification : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
             if (shown.add(notification)) {
@@ -167,6 +198,8 @@ public class HostExample {
         }
         IntentFilter content = new IntentFilter(Intent.ACTION_VIEW);
         content.addAction(Intent.ACTION_SEND);
+        content.addAction(Intent.ACTION_GET_CONTENT);
+        content.addCategory(Intent.CATEGORY_OPENABLE);
         try {
             content.addDataType("*/*");
         } catch (IntentFilter.MalformedMimeTypeException e) {
@@ -175,6 +208,34 @@ public class HostExample {
         for (IntentFilter filter : new IntentFilter[] {links, content}) {
             filter.addCategory(Intent.CATEGORY_DEFAULT);
             shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        }
+    }
+
+    private static Map<String, Object> extras(Intent intent) {
+        Map<String, Object> extras = new LinkedHashMap<>();
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) {
+                extras.put(key, intent.getExtras().get(key));
+            }
+        }
+        return extras;
+    }
+
+    /** The system's document providers: external storage, downloads and media. */
+    private static void documentsProviders(Application app) {
+        String[][] providers = {{"com.android.externalstorage", "com.android.externalstorage.documents"},
+                {"com.android.providers.downloads", "com.android.providers.downloads.documents"},
+                {"com.android.providers.media", "com.android.providers.media.documents"}};
+        for (String[] provider : providers) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = provider[0];
+            shadowOf(app.getPackageManager()).installPackage(info);
+            ComponentName component = new ComponentName(provider[0], provider[0] + ".DocumentsProvider");
+            ProviderInfo providerInfo = shadowOf(app.getPackageManager()).addProviderIfNotPresent(component);
+            providerInfo.authority = provider[1];
+            shadowOf(app.getPackageManager()).addOrUpdateProvider(providerInfo);
+            shadowOf(app.getPackageManager()).addIntentFilterForProvider(component,
+                    new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
         }
     }
 
