@@ -28,6 +28,7 @@ import com.re.novalive.android.DartSide;
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Before;
@@ -203,6 +204,15 @@ public class DefaultPluginTest {
         String aaid = (String) call("getAaid", null).value;
         assertEquals(36, aaid.length());
         assertEquals(aaid, call("getAaid", null).value);
+    }
+
+    @Test
+    public void nativeCallsAndUnknownMethods() {
+        assertEquals("2cf24dba5fb0a30e26e83b2ac5b9e29e1b161e5c1fa7425e73043362938b9824",
+                call("hFunc", Collections.singletonMap("text", "hello")).value);
+        assertEquals("error", call("decrypt", Collections.singletonMap("text", "abc")).kind);
+        assertEquals(false, call("isInstalled", Collections.singletonMap("packageName", "com.nope")).value);
+        assertEquals("notImplemented", call("noSuchMethod", null).kind);
     }
 
     @Test

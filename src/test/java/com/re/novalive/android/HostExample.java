@@ -59,7 +59,6 @@ public class HostExample {
             throw new IllegalArgumentException("give the calls file with -Dcalls=FILE");
         }
         Application app = RuntimeEnvironment.getApplication();
-        androidx.lifecycle.ProcessLifecycleOwner.get(); // lifecycle-process follows activities from app start
         DartSide dart = DartSide.start();
         dart.dartHandler = (channel, call, result) -> {
             System.out.println("dart " + channel + " " + call.method + " " + DartSide.show(call.arguments));
