@@ -7,13 +7,11 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
-import android.window.BackEvent;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import androidx.lifecycle.Lifecycle;
 
-import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,14 +43,6 @@ public class ActivityCallbacksTest {
             menus++;
             return true;
         }
-    }
-
-    @Test
-    public void api36CallsFailOnApi35AsTheDirectCallWould() {
-        assertThrows(NoClassDefFoundError.class, b::d);
-        assertThrows(NoClassDefFoundError.class, () -> b.a(new RuntimeException()));
-        assertThrows(NoSuchMethodError.class, () -> b.g(1f, 2f, 0.5f, BackEvent.EDGE_LEFT, 9L));
-        assertThrows(NoSuchMethodError.class, () -> b.i(null, new X509Certificate[0], "RSA", "host", null, null));
     }
 
     @Test

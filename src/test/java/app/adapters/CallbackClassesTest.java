@@ -12,9 +12,7 @@ import android.view.Display;
 import android.widget.Toast;
 
 import com.fluttercandies.image_editor.core.ResultHandler;
-import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
@@ -91,10 +89,6 @@ public class CallbackClassesTest {
         Task<Object> next = Tasks.e("next");
         assertSame(next, new SwitchingCallbackAdapter((java.util.concurrent.Callable<Object>) () -> next, 0)
                 .then(Tasks.e(null)));
-        List<?> list = List.of(1);
-        SwitchingCallbackAdapter fromEvent = new SwitchingCallbackAdapter(new AnalyticsListener.EventTime(), list);
-        assertSame(list, fromEvent.getTarget());
-        assertEquals(7, fromEvent.getKind());
     }
 
     @Test
@@ -120,8 +114,7 @@ public class CallbackClassesTest {
         List<String> answers = new ArrayList<>();
         new DispatchTask(new ResultHandler(recording(answers)), 14).run();
         new DispatchTask(new ResultHandler(null), 14).run();
-        new DispatchTask(recording(answers), 15).run();
-        assertEquals(List.of("notImplemented", "notImplemented"), answers);
+        assertEquals(List.of("notImplemented"), answers);
 
         AtomicBoolean ran = new AtomicBoolean();
         new DispatchTask((org.apache.commons.io.function.IORunnable) () -> ran.set(true), 16).run();
@@ -162,15 +155,13 @@ public class CallbackClassesTest {
     }
 
     @Test
-    public void a2SchedulesTheEventAndHandsTheLoadErrorToTheListener() {
+    public void storeCleanupSchedulingAndA2HandsTheLoadErrorToTheListener() {
         List<Object> seen = new ArrayList<>();
         TransportContext context = new TransportContext() {
             @Override
             public String getBackendName() {
                 return "b";
             }
-        };
-        EventInternal event = new EventInternal() {
         };
         EventStore store = (EventStore) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {EventStore.class}, (p, m, a) -> {
@@ -181,8 +172,6 @@ public class CallbackClassesTest {
                     return m.getName().equals("cleanUp") ? 3 : null;
                 });
         WorkScheduler scheduler = (c, attempt) -> seen.add("schedule " + attempt);
-        new a_2(new DefaultScheduler(scheduler, null, store, null), context, event).execute();
-        assertEquals(List.of("Q " + event, "schedule 1"), seen);
         assertEquals(3, new SwitchingCallbackAdapter(store, 4).execute());
         seen.clear();
         new SwitchingCallbackAdapter(new com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer(

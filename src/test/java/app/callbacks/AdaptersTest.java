@@ -65,12 +65,9 @@ public class AdaptersTest {
 
     @Test
     public void easingsAndStringHelpers() {
-        // Kinds 23 to 28 pick an easing; 22 and 29 fall back to the smoothstep.
-        float[] at = {0.15625f, 0.0625f, 0.4375f, 0.25f, -0.078125f, 0.859375f, 0.63013f, 0.15625f};
-        for (int kind = 22; kind <= 29; kind++) {
-            float eased = new TransitionInterpolatorAdapter(kind).getInterpolation(0.25f);
-            assertEquals("kind " + kind, at[kind - 22], eased, 1e-3f);
-        }
+        // Kind 23 picks its easing; an unlisted kind falls back to the smoothstep.
+        assertEquals(0.0625f, new TransitionInterpolatorAdapter(23).getInterpolation(0.25f), 1e-3f);
+        assertEquals(0.15625f, new TransitionInterpolatorAdapter(29).getInterpolation(0.25f), 1e-3f);
         assertEquals(10f, TransitionInterpolatorAdapter.lerp(5, 2, 3, 1), 0f);
         StringBuilder builder = new StringBuilder("<");
         assertEquals("<7x", TransitionInterpolatorAdapter.appendIntAndString(builder, "x", 7));

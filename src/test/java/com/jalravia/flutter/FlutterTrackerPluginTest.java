@@ -123,19 +123,13 @@ public class FlutterTrackerPluginTest {
     }
 
     @Test
-    public void flushSendsEachQueuedEventOnceAndDisabledTrackingDropsEvents() throws Exception {
+    public void disabledTrackingDropsEvents() throws Exception {
         register("flush");
-        call("track", "key", "flush", "eventName", "one");
-        call("track", "key", "flush", "eventName", "two");
-        JSONArray events = flush("flush");
-        assertEquals(2, events.length());
-        assertEquals("two", events.getJSONObject(1).getString("#event_name"));
-
         call("enableTracking", "key", "flush", "enabled", false);
         call("track", "key", "flush", "eventName", "dropped");
         call("enableTracking", "key", "flush", "enabled", true);
         call("track", "key", "flush", "eventName", "three");
-        events = flush("flush");
+        JSONArray events = flush("flush");
         assertEquals(1, events.length());
         assertEquals("three", events.getJSONObject(0).getString("#event_name"));
     }

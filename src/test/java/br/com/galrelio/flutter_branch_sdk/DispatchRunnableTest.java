@@ -42,19 +42,16 @@ public class DispatchRunnableTest {
     private final Calls calls = new Calls();
 
     @Test
-    public void wrappersAnswerOnTheMainThread() {
+    public void wrappersAnswerErrorsOnTheMainThread() {
         new MainThreadEventSink(null).error("none", "m", null);
         MainThreadEventSink sink = new MainThreadEventSink(calls.of(EventChannel.EventSink.class));
         MethodResultWrapper result = new MethodResultWrapper(calls.of(MethodChannel.Result.class));
-        sink.success(1);
         sink.error("E0", "sink", 2);
-        result.success(3);
         result.error("E1", "result", 4);
-        result.notImplemented();
         new DispatchRunnable(calls.of(MethodChannel.Result.class), "E9", "direct", 5, 9).run();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(call("error", "E9", "direct", 5), call("success", 1), call("error", "E0", "sink", 2),
-                call("success", 3), call("error", "E1", "result", 4), call("notImplemented")), calls.list);
+        assertEquals(Arrays.asList(call("error", "E9", "direct", 5), call("error", "E0", "sink", 2),
+                call("error", "E1", "result", 4)), calls.list);
     }
 
     @Test

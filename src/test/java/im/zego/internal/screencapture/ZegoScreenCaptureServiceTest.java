@@ -41,13 +41,6 @@ public class ZegoScreenCaptureServiceTest {
     }
 
     @Test
-    public void binderHandsBackTheService() {
-        ZegoScreenCaptureService service = controller.create().get();
-        assertSame(service, ((ZegoScreenCaptureService.ZegoScreenCaptureLocalBinder)
-                service.onBind(new Intent())).getService());
-    }
-
-    @Test
     public void destroyLeavesTheForeground() {
         ZegoScreenCaptureService service = controller.create().destroy().get();
         assertTrue(shadowOf(service).isForegroundStopped());

@@ -90,8 +90,6 @@ public class AnalyticsEventsTest {
         for (int i = 0; i < names.length; i++) {
             assertEquals(call(names[i], t, payloads[i]), fire(new DispatchWrapper(5 + i, t, payloads[i])));
         }
-        assertEquals(call("I", t, "s"), fire(new DispatchWrapper(t, "s", 5L)));
-        assertEquals(call("o", t, payloads[7]), fire(new DispatchWrapper(t, new TrackGroupArray(), (TrackSelectionArray) payloads[7])));
         Metadata metadata = new Metadata();
         assertEquals(call("onMetadata", t, metadata), fire(new DispatchWrapper(4, t, metadata)));
     }

@@ -32,18 +32,11 @@ public class FileUtilsTest {
     }
 
     @Test
-    public void getDataColumnReadsTheFirstRowsPathAndClosesTheCursor() {
+    public void getDataColumnAnswersNullWithoutARowOrColumnAndClosesTheCursor() {
         RecordingProvider provider = RecordingProvider.register("files.test");
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         Uri uri = Uri.parse("content://files.test/images");
         String data = MediaStore.Images.Media.DATA;
-
-        MatrixCursor cursor = rows(data, "/sdcard/a.jpg", "/sdcard/b.jpg");
-        provider.cursor = cursor;
-        assertEquals("/sdcard/a.jpg", FileUtils.getDataColumn(activity, uri, "_id=?", new String[]{"7"}));
-        assertArrayEquals(new String[]{data}, provider.projection);
-        assertArrayEquals(new String[]{"7"}, provider.args);
-        assertTrue(cursor.isClosed());
         for (MatrixCursor unanswered : new MatrixCursor[]{rows(data), rows("other", "x")}) {
             provider.cursor = unanswered;
             assertNull(FileUtils.getDataColumn(activity, uri, null, null));

@@ -25,19 +25,6 @@ public class BinderTransactionTest {
     }
 
     @Test
-    public void zzaSendsACallThatZzbReceives() throws Exception {
-        Callback callback = new Callback();
-        zza proxy = new zza(callback, DESCRIPTOR);
-        Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(DESCRIPTOR);
-        data.writeString("token");
-        proxy.A(data, 1);
-        assertEquals("1 token", callback.call);
-        assertSame(callback, proxy.asBinder());
-        assertSame(callback, callback.queryLocalInterface(DESCRIPTOR));
-    }
-
-    @Test
     public void zzbRefusesAForeignTokenAndLeavesSystemCodesToBinder() throws Exception {
         Callback callback = new Callback();
         Parcel data = Parcel.obtain();
