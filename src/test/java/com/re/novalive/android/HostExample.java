@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Runs the app under Robolectric and plays the Dart side and the device from the file named by -Dcalls:
@@ -59,6 +60,8 @@ public class HostExample {
             throw new IllegalArgumentException("give the calls file with -Dcalls=FILE");
         }
         Application app = RuntimeEnvironment.getApplication();
+        // External storage is mounted, as on a phone.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         DartSide dart = DartSide.start();
         dart.dartHandler = (channel, call, result) -> {
             System.out.println("dart " + channel + " " + call.method + " " + DartSide.show(call.arguments));
@@ -103,6 +106,11 @@ public class HostExample {
                     try (FileOutputStream out = new FileOutputStream(new File(pictures, words[1]))) {
                         Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
                     }
+                    break;
+                case "file":
+                    File made = new File(words[1]);
+                    made.getAbsoluteFile().getParentFile().mkdirs();
+                    Files.write(made.toPath(), line.trim().split("\\s+", 3)[2].getBytes());
                     break;
                 case "music":
                     ContentValues values = new ContentValues();
