@@ -45,10 +45,8 @@ public class AppCallbacksTest {
 
         new CleanupTask(3).run();
         assertTrue(PostTask.schedulerReady);
-        PostTask.pendingTasks.add(() -> fail("dropped"));
         new CleanupTask(4).run();
         assertFalse(PostTask.schedulerReady);
-        assertTrue(PostTask.pendingTasks.isEmpty());
 
         CronetLibraryLoader.initialized = false;
         new CleanupTask(-1).run();

@@ -20,7 +20,7 @@ class ActivityResultContracts private constructor() {
         }
 
         /** The HDR types the app can play, so the picker transcodes the others. */
-        class MediaCapabilities(val supportedHdrTypes: Set<Int> = emptySet())
+        class MediaCapabilities
     }
 
     /** The photo picker's choices for a pick of several items. */

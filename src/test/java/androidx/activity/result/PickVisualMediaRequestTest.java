@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia;
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
 
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +17,7 @@ public class PickVisualMediaRequestTest {
     public void eachOverloadHandsItsOptionsToTheRequest() {
         PickVisualMedia.VisualMediaType type = new PickVisualMedia.VisualMediaType() {};
         PickVisualMedia.DefaultTab tab = PickVisualMedia.DefaultTab.PhotosTab.INSTANCE;
-        PickVisualMedia.MediaCapabilities caps = new PickVisualMedia.MediaCapabilities(Collections.singleton(1));
+        PickVisualMedia.MediaCapabilities caps = new PickVisualMedia.MediaCapabilities();
 
         PickVisualMediaRequest request = PickVisualMediaRequest(type);
         assertSame(type, request.getMediaType());

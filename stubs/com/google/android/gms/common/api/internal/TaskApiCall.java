@@ -9,26 +9,14 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class TaskApiCall<A extends Api.AnyClient, ResultT> {
     private final RemoteCall<A, ResultT> call;
-    private final Feature[] features;
-    private final int methodKey;
 
-    private TaskApiCall(RemoteCall<A, ResultT> call, Feature[] features, int methodKey) {
+    private TaskApiCall(RemoteCall<A, ResultT> call) {
         this.call = call;
-        this.features = features;
-        this.methodKey = methodKey;
     }
 
     /** A builder of a call. */
     public static <A extends Api.AnyClient, ResultT> Builder<A, ResultT> a() {
         return new Builder<>();
-    }
-
-    public Feature[] getFeatures() {
-        return features;
-    }
-
-    public int getMethodKey() {
-        return methodKey;
     }
 
     /** Runs the call on the client. */
@@ -49,7 +37,7 @@ public final class TaskApiCall<A extends Api.AnyClient, ResultT> {
 
         /** Builds the call from the fields set. */
         public TaskApiCall<A, ResultT> a() {
-            return new TaskApiCall<>(a, c, d);
+            return new TaskApiCall<>(a);
         }
     }
 }
