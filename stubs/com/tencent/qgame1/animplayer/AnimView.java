@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.Surface;
 
 import com.tencent.qgame1.animplayer.file.FileContainer;
+import com.tencent.qgame1.animplayer.inter.IFetchResource;
 import com.tencent.qgame1.animplayer.mix.MixAnimPlugin;
 
 import java.io.File;
@@ -57,6 +58,11 @@ public class AnimView {
 
     public void setAnimListener(IAnimListener listener) {
         this.listener = listener;
+    }
+
+    /** The hook asked for the placeholders' content when a play starts. */
+    public void setFetchResource(IFetchResource fetchResource) {
+        getMixAnimPlugin().resourceRequest = fetchResource;
     }
 
     /** How many times an animation plays (at least once). */

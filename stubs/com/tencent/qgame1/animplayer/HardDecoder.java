@@ -53,7 +53,8 @@ public final class HardDecoder extends Decoder {
     }
 
     /**
-     * Plays max(1, loop) times: each play reads the whole animation. Failure when it can't be read or is empty;
+     * Plays max(1, loop) times: each play reads the whole animation; the first also fetches the placeholders' content.
+     * Failure when it can't be read or is empty;
      * otherwise start, then complete after the last play (nothing after a stop). Sound plays unless muted.
      */
     @Override
@@ -63,6 +64,7 @@ public final class HardDecoder extends Decoder {
         long size;
         try {
             size = readAll(container);
+            player.getMixAnimPlugin().fetchResources(container);
         } catch (IOException e) {
             fail(listener, ERROR_TYPE_FILE, "unreadable animation: " + e.getMessage());
             return;
