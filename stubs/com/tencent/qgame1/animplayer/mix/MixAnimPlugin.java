@@ -30,18 +30,13 @@ public final class MixAnimPlugin {
     }
 
     public final AnimView player;
-    /** Placeholders by srcId. */
+    /** The placeholders whose content has arrived, by srcId. */
     public final Map<String, Src> srcMap = new LinkedHashMap<>();
     public volatile OnResourceClickListener resourceClickListener;
     public volatile IFetchResource resourceRequest;
 
     public MixAnimPlugin(AnimView player) {
         this.player = player;
-    }
-
-    /** Adds a placeholder. */
-    public void addSrc(Src src) {
-        srcMap.put(src.srcId, src);
     }
 
     /**
@@ -86,14 +81,14 @@ public final class MixAnimPlugin {
     /** The text fetched for src arrived: it fills the placeholder, which joins the plugin. */
     public static Object a(Src src, MixAnimPlugin plugin, String text) {
         src.txt = text;
-        plugin.addSrc(src);
+        plugin.srcMap.put(src.srcId, src);
         return Unit.INSTANCE;
     }
 
     /** The image fetched for src arrived: it fills the placeholder, which joins the plugin. */
     public static Object b(Src src, MixAnimPlugin plugin, Bitmap bitmap) {
         src.bitmap = bitmap;
-        plugin.addSrc(src);
+        plugin.srcMap.put(src.srcId, src);
         return Unit.INSTANCE;
     }
 

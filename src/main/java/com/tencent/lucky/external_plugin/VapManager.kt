@@ -1,13 +1,16 @@
 package com.tencent.lucky.external_plugin
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Handler
 import android.os.Looper
 import android.view.Surface
 import androidx.activity.k
 import com.tencent.qgame1.animplayer.AnimView
 import com.tencent.qgame1.animplayer.IAnimListener
-import com.tencent.qgame1.animplayer.mix.Src
+import com.tencent.qgame1.animplayer.inter.IFetchResource
+import com.tencent.qgame1.animplayer.mix.Resource
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.view.TextureRegistry
@@ -59,9 +62,17 @@ class VapManager(
         animView.setSurface(surface)
         animView.setLoop(repeatCount)
         animView.setMute(isMute)
-        val mix = animView.getMixAnimPlugin()
-        imgKeys.forEach { mix.addSrc(Src(it, Src.SrcType.IMG, it)) }
-        textKeys.forEach { mix.addSrc(Src(it, Src.SrcType.TXT, it)) }
+        // The animation's image sources take the pictures at imgKeys' paths in order, its text sources textKeys.
+        animView.setFetchResource(object : IFetchResource {
+            private val images = imgKeys.iterator()
+            private val texts = textKeys.iterator()
+
+            override fun fetchImage(resource: Resource, result: (Bitmap?) -> Unit) =
+                result(if (images.hasNext()) BitmapFactory.decodeFile(images.next()) else null)
+
+            override fun fetchText(resource: Resource, result: (String?) -> Unit) =
+                result(if (texts.hasNext()) texts.next() else null)
+        })
         animView.setAnimListener(object : IAnimListener {
             override fun onVideoStart() = post(CODE_OK, MSG_START)
 

@@ -3,8 +3,11 @@ package com.tencent.lucky.external_plugin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import com.re.novalive.android.DartSide;
+import com.tencent.qgame1.animplayer.AnimView;
+import com.tencent.qgame1.animplayer.mix.Src;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,8 +32,8 @@ public class VapViewPluginTest {
         args.put("filePath", filePath);
         args.put("isMute", true);
         args.put("repeatCount", 2);
-        args.put("imgList", List.of("[sImg1]"));
-        args.put("textList", List.of("[sTxt1]"));
+        args.put("imgList", List.of("src/main/res/mipmap-mdpi/ic_launcher.png", "/no/such.png"));
+        args.put("textList", List.of("Alice"));
         DartSide.Reply reply = dart.call(CHANNEL, "create", args);
         assertEquals("success", reply.kind);
         return (Long) reply.value;
@@ -38,14 +41,19 @@ public class VapViewPluginTest {
 
     private String animation() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gift.mp4");
-        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        String json = "{src:[{srcId:1,srcType:img},{srcId:2,srcType:img},{srcId:3,srcType:txt}]}";
+        Files.writeString(file.toPath(), "\0\0\0" + (char) (json.length() + 8) + "vapc" + json);
         return file.getPath();
     }
 
     @Test
     public void createAnswersTheTextureAndThePlayersEventsReachDart() throws Exception {
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
         long id = create(animation());
         assertTrue(dart.engine.getRenderer().textures.containsKey(id));
+        Map<?, ?> managers = getField(dart.engine.getPlugins().get(VapViewPlugin.class), "vapMap");
+        Map<String, Src> srcs = ((AnimView) getField(managers.get(id), "animView")).getMixAnimPlugin().srcMap;
+        assertEquals("48 null Alice", srcs.get("1").bitmap.getWidth() + " " + srcs.get("2").bitmap + " " + srcs.get("3").txt);
         String events = "flutter_vap_view_7 onCallback {\"textureId\":" + id + ",\"code\":";
         assertEquals(Arrays.asList(events + "0,\"message\":\"onVideoStart\"}",
                 events + "0,\"message\":\"onVideoComplete\"}"), dart.callsToDart);
