@@ -41,13 +41,15 @@ public class VapViewPluginTest {
 
     private String animation() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gift.mp4");
-        String json = "{src:[{srcId:1,srcType:img},{srcId:2,srcType:img},{srcId:3,srcType:txt}]}";
+        String json = "{'src':[{'srcId':'1','srcType':'img'},{'srcId':'2','srcType':'img'},{'srcId':'3','srcType':'txt'}]}"
+                .replace('\'', '"');
         Files.writeString(file.toPath(), "\0\0\0" + (char) (json.length() + 8) + "vapc" + json);
         return file.getPath();
     }
 
     @Test
     public void createAnswersTheTextureAndThePlayersEventsReachDart() throws Exception {
+        // A path that holds no picture decodes to null, as on a device.
         org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
         long id = create(animation());
         assertTrue(dart.engine.getRenderer().textures.containsKey(id));
