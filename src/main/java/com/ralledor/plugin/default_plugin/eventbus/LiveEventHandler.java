@@ -45,6 +45,6 @@ public class LiveEventHandler extends Handler {
             channels.put(key, new LiveEvent<>());
         }
         Observable<Object> bus = channels.get(key);
-        bus.dispatch(message);
+        bus.dispatch(Message.obtain(message));
     }
 }

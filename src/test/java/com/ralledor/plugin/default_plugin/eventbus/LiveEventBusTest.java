@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.Message;
 
 import androidx.lifecycle.Lifecycle;
@@ -87,6 +88,30 @@ public class LiveEventBusTest {
 
         RuntimeException e = assertThrows(RuntimeException.class, () -> handler.handleMessage(Message.obtain()));
         assertEquals("ipc event key cannot be empty!!!", e.getMessage());
+    }
+
+    @Test
+    public void aMessageFromABackgroundLooperReachesObserversAndLaterStickyOnesWhole() throws Exception {
+        LiveEventBus bus = new LiveEventBus();
+        LiveEvent<Object> event = new LiveEvent<>();
+        bus.channels.put("java.lang.String", event);
+        List<Object> got = new ArrayList<>();
+        new ObserveForeverTask2(event, got::add).run();
+        Thread worker = new Thread(() -> {
+            Looper.prepare();
+            new LiveEventHandler(bus).sendMessage(Message.obtain(null, 5, "payload"));
+            Looper.myLooper().quitSafely();
+            Looper.loop();
+        });
+        worker.start();
+        worker.join();
+        shadowOf(getMainLooper()).idle();
+        new ObserveForeverTask2(event, got::add).run();
+        assertEquals(2, got.size());
+        for (Object message : got) {
+            assertEquals(5, ((Message) message).what);
+            assertEquals("payload", ((Message) message).obj);
+        }
     }
 
     @Test
