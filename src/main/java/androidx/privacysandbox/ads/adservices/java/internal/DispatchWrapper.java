@@ -192,9 +192,8 @@ public final class DispatchWrapper
                 HiddenFileFilter copyFileVisitResult2 = (HiddenFileFilter) filterObject;
                 Object file = (Path) target;
                 IOFileFilter HIDDEN = HiddenFileFilter.HIDDEN;
-                // A null path is accepted as hidden without touching the file system.
-                // Files.isHidden runs only for a non-null path.
-                return copyFileVisitResult2.toFileVisitResult(file == null || Files.isHidden((Path) file));
+                // A null path is not hidden. Files.isHidden runs only for a non-null path.
+                return copyFileVisitResult2.toFileVisitResult(file != null && Files.isHidden((Path) file));
             default:
                 SizeFileFilter copyFileVisitResult3 = (SizeFileFilter) filterObject;
                 // Files.size throws IOException for a missing path, and it propagates out of get.

@@ -82,6 +82,7 @@ public class DispatchWrapperTest {
         assertEquals(CONTINUE, new DispatchWrapper(15, EmptyFileFilter.EMPTY, tmp.newFolder().toPath()).get());
         assertEquals(CONTINUE, new DispatchWrapper(16, HiddenFileFilter.HIDDEN, empty).get());
         assertEquals(TERMINATE, new DispatchWrapper(16, HiddenFileFilter.HIDDEN, full).get());
+        assertEquals(TERMINATE, new DispatchWrapper(16, HiddenFileFilter.HIDDEN, null).get());
         assertEquals(CONTINUE, new DispatchWrapper(0, new SizeFileFilter(2, true), full).get());
     }
 }
