@@ -78,6 +78,7 @@ public class TransitionInterpolatorAdapter(
         @JvmStatic
         public fun appendChar(builder: StringBuilder, c: Char, text: String): String {
             builder.append(c)
+            builder.append(text)
             return builder.toString()
         }
 
@@ -97,9 +98,8 @@ public class TransitionInterpolatorAdapter(
 
         @JvmStatic
         public fun appendIntAndString(builder: StringBuilder, text: String, value: Int): String {
-            // The number goes in before text, even though text is the earlier parameter.
-            builder.append(value)
             builder.append(text)
+            builder.append(value)
             return builder.toString()
         }
 

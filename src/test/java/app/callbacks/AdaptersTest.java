@@ -70,8 +70,9 @@ public class AdaptersTest {
         assertEquals(0.15625f, new TransitionInterpolatorAdapter(29).getInterpolation(0.25f), 1e-3f);
         assertEquals(10f, TransitionInterpolatorAdapter.lerp(5, 2, 3, 1), 0f);
         StringBuilder builder = new StringBuilder("<");
-        assertEquals("<7x", TransitionInterpolatorAdapter.appendIntAndString(builder, "x", 7));
-        assertEquals("<7xab", TransitionInterpolatorAdapter.appendBoth("a", "b", builder));
+        assertEquals("<x7", TransitionInterpolatorAdapter.appendIntAndString(builder, "x", 7));
+        assertEquals("<x7ab", TransitionInterpolatorAdapter.appendBoth("a", "b", builder));
+        assertEquals("<x7ab-y", TransitionInterpolatorAdapter.appendChar(builder, '-', "y"));
         assertEquals("(3,4)", TransitionInterpolatorAdapter.buildIntPair(3, 4, "(", ",", ")").toString());
         assertEquals("c", TransitionInterpolatorAdapter.buildChecked("a", "n", "b", "m", "c").toString());
     }
