@@ -32,6 +32,8 @@ public final class LazyFactory implements Function0 {
      */
     public final int index;
 
+    public AbstractLongTimeSource source;
+
     public LazyFactory(int index) {
         this.index = index;
     }
@@ -71,16 +73,22 @@ public final class LazyFactory implements Function0 {
             case 13:
                 return java.util.Arrays.stream(CharDirectionality.values()).collect(java.util.stream.Collectors.toMap(CharDirectionality::getValue, d -> d));
             case 14:
-                // Returns a boxed Long zero, not an int.
-                return 0L;
+                // The time source's zero reading; read is protected, so it is reached reflectively.
+                try {
+                    java.lang.reflect.Method read = AbstractLongTimeSource.class.getDeclaredMethod("read");
+                    read.setAccessible(true);
+                    return read.invoke(source);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
         }
         // Reached for every index outside 0 to 14, negatives included.
         return DebugProbesImpl.a();
     }
 
-    // Used by a long time source; always yields zero.
+    // Used by a long time source for its zero reading.
     public LazyFactory(AbstractLongTimeSource source) {
-        // The source is not stored. This constructor only fixes the index at the zero case.
+        this.source = source;
         index = 14;
     }
 }

@@ -15,6 +15,8 @@ import com.tencent.qgame1.animplayer.util.ScaleTypeUtil;
 import java.util.*;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.CharDirectionality;
+import kotlin.time.AbstractLongTimeSource;
+import kotlin.time.DurationUnit;
 import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.descriptors.*;
 import kotlinx.serialization.internal.PlatformKt;
@@ -71,8 +73,11 @@ public class SuppliersTest {
     @Test
     public void lazyFactoryIndexesReachTheirTargets() {
         Object[] v = new Object[16];
+        AbstractLongTimeSource clock = new AbstractLongTimeSource(DurationUnit.NANOSECONDS) {
+            @Override protected long read() { return 123456789L; }
+        };
         for (int i = 0; i < v.length; i++) {
-            v[i] = new LazyFactory(i).invoke();
+            v[i] = (i == 14 ? new LazyFactory(clock) : new LazyFactory(i)).invoke();
         }
         int[][] sizes = {{100, 100}, {100, 50}, {200, 100}};
         for (int i = 0; i < 3; i++) {
@@ -87,7 +92,7 @@ public class SuppliersTest {
         assertEquals("anim_render_thread", ((Thread) v[9]).getName());
         assertTrue(v[10] instanceof android.media.MediaCodec.BufferInfo);
         assertEquals(CharDirectionality.RIGHT_TO_LEFT, ((Map<?, ?>) v[13]).get(1));
-        assertEquals(0L, v[14]);
+        assertEquals(123456789L, v[14]);
         assertNull(v[15]);
     }
 }
