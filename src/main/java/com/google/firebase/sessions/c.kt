@@ -72,7 +72,7 @@ class c(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 "*"
             } else {
                 val base = type as? TypeReference
-                val value = base?.toString()?.removeSuffix(" (Kotlin reflection is not available)") ?: type.toString()
+                val value = base?.let { TypeReference::class.java.getDeclaredMethod("asString", Boolean::class.java).apply { isAccessible = true }.invoke(it, true) as String } ?: type.toString()
                 // INVARIANT adds no prefix, while IN and OUT prefix the rendered type, giving "in
                 // T" or "out T".
                 when (variance) {

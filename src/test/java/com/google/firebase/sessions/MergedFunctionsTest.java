@@ -63,6 +63,7 @@ public class MergedFunctionsTest {
         assertEquals("java.lang.String", run(null, 4, p.invariant(string)));
         assertEquals("in java.lang.String", run(null, 4, p.contravariant(string)));
         assertEquals("out java.util.List<java.lang.String>", run(null, 4, p.covariant(list)));
+        assertEquals("java.lang.Integer", run(null, 4, p.invariant(Reflection.typeOf(int.class))));
         assertEquals("*", run(null, 4, KTypeProjection.star));
     }
 
