@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.cloudmessaging.CloudMessagingClient;
 import com.google.android.gms.cloudmessaging.RegisterRequest;
+import com.google.android.gms.cloudmessaging.UnregisterRequest;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
@@ -32,6 +33,15 @@ public final class zzm extends GoogleApi implements CloudMessagingClient {
     builder.c = new Feature[] { com.google.android.gms.cloudmessaging.zzi.a };
     builder.a = new zzl(this, request);
     builder.d = 39001;
+    return i(0, builder.a());
+  }
+  
+  @Override
+  public final Task<Void> b(UnregisterRequest request) {
+    TaskApiCall.Builder builder = TaskApiCall.a();
+    builder.c = new Feature[] { com.google.android.gms.cloudmessaging.zzi.a };
+    builder.a = new zzk(this, request);
+    builder.d = 39002;
     return i(0, builder.a());
   }
 }

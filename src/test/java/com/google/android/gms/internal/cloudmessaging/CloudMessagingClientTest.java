@@ -11,7 +11,6 @@ import android.os.*;
 import com.google.android.gms.cloudmessaging.*;
 import com.google.android.gms.common.api.*;
 import com.google.android.gms.common.api.internal.IStatusCallback;
-import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.tasks.*;
 
 import org.junit.Before;
@@ -90,15 +89,12 @@ public class CloudMessagingClientTest {
 
     @Test
     public void unregisterSendsCodeTwoAndCompletesFromTheStatus() throws Exception {
-        zzd client = (zzd) new zzh().b(app, Looper.getMainLooper(), new ClientSettings(), null, hint -> {}, result -> {});
-        client.connect();
+        Task<Void> task = new zzm(app).b(new UnregisterRequest());
         shadowOf(Looper.getMainLooper()).idle();
-        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-        new zzk(new zzm(app), new UnregisterRequest()).a(client, source);
         assertEquals(2, service.code);
         assertFalse(service.metadata.b);
-        assertFalse(source.getTask().isComplete());
+        assertFalse(task.isComplete());
         service.answer(IStatusCallback.DESCRIPTOR, null);
-        assertTrue(source.getTask().p());
+        assertTrue(task.p());
     }
 }
