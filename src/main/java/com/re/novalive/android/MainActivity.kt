@@ -1,14 +1,41 @@
 package com.re.novalive.android
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
 import com.custom.image_picker.image_picker_custom.ImagePickerCustomPlugin
 import com.jalravia.flutter.FlutterTrackerPlugin
 import com.ralledor.plugin.default_plugin.DefaultPlugin
 import com.tencent.lucky.external_plugin.VapViewPlugin
 import com.weltato.carrier_info.CarrierInfoPlugin
+import compat.platform.PlatformCompat
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
+import task.cleanup.CleanupTask
 
 class MainActivity : FlutterActivity() {
+    /**
+     * Ends the app when DefaultPlugin's exitApplication broadcasts "imbb.exit.app.action".
+     */
+    private val exitReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            finish()
+            CleanupTask(0).run()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        PlatformCompat.registerReceiverNotExported(this, exitReceiver, IntentFilter("imbb.exit.app.action"))
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(exitReceiver)
+        super.onDestroy()
+    }
+
     /**
      * Adds this app's own plugins to the engine, which attaches each to the engine and the activity.
      */

@@ -3,12 +3,15 @@ package com.re.novalive.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Process;
+
 import com.jalravia.flutter.FlutterTrackerPlugin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -19,5 +22,14 @@ public class MainActivityTest {
         assertTrue(dart.engine.getPlugins().has(FlutterTrackerPlugin.class));
         assertEquals("success \"3.0.0.1\"", dart.call("dev.tracker/method", "sdkVersion", null).toString());
         assertEquals("notImplemented", dart.call("dev.tracker/method", "nothing", null).toString());
+    }
+
+    @Test
+    public void exitApplicationFinishesTheActivityAndEndsTheProcess() {
+        DartSide dart = DartSide.start();
+        String channel = "default_plugin_method_channel";
+        assertEquals("success null", dart.call(channel, "exitApplication", null).toString());
+        assertTrue(dart.activity.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }
