@@ -17,6 +17,12 @@ import task.cleanup.CleanupTask
 
 class MainActivity : FlutterActivity() {
     /**
+     * What started the app as the platform reports it (the referrer's package), read by DefaultPlugin's
+     * getApplicationStartFrom; null when the platform reports nothing.
+     */
+    private var mStartFrom: String? = null
+
+    /**
      * Ends the app when DefaultPlugin's exitApplication broadcasts "imbb.exit.app.action".
      */
     private val exitReceiver = object : BroadcastReceiver() {
@@ -28,7 +34,14 @@ class MainActivity : FlutterActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mStartFrom = referrer?.host
         PlatformCompat.registerReceiverNotExported(this, exitReceiver, IntentFilter("imbb.exit.app.action"))
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        mStartFrom = referrer?.host
     }
 
     override fun onDestroy() {

@@ -3,6 +3,8 @@ package com.re.novalive.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Process;
 
 import com.jalravia.flutter.FlutterTrackerPlugin;
@@ -25,9 +27,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void exitApplicationFinishesTheActivityAndEndsTheProcess() {
+    public void activityTellsWhatStartedItAndExits() {
         DartSide dart = DartSide.start();
         String channel = "default_plugin_method_channel";
+        // Robolectric starts an activity as if the package "referrer" had started it.
+        assertEquals("success \"referrer\"", dart.call(channel, "getApplicationStartFrom", null).toString());
+        dart.controller.newIntent(new Intent().putExtra(Intent.EXTRA_REFERRER, Uri.parse("android-app://com.android.launcher3")));
+        assertEquals("success \"com.android.launcher3\"", dart.call(channel, "getApplicationStartFrom", null).toString());
         assertEquals("success null", dart.call(channel, "exitApplication", null).toString());
         assertTrue(dart.activity.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
