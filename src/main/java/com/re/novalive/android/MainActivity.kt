@@ -5,9 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import android.view.View
+import androidx.core.view.WindowInsetsCompat
+import app.insets.WindowInsetsListener
 import com.custom.image_picker.image_picker_custom.ImagePickerCustomPlugin
 import com.jalravia.flutter.FlutterTrackerPlugin
 import com.ralledor.plugin.default_plugin.DefaultPlugin
+import com.re.novalive.android.utils.NavigationBarUtil
 import com.tencent.lucky.external_plugin.VapViewPlugin
 import com.weltato.carrier_info.CarrierInfoPlugin
 import compat.platform.PlatformCompat
@@ -36,6 +40,13 @@ class MainActivity : FlutterActivity() {
         super.onCreate(savedInstanceState)
         mStartFrom = referrer?.host
         PlatformCompat.registerReceiverNotExported(this, exitReceiver, IntentFilter("imbb.exit.app.action"))
+        if (NavigationBarUtil.isApi35OrNewer) {
+            // Keeps the Flutter view above the navigation bar.
+            val insetsListener = WindowInsetsListener(0, 0)
+            requireViewById<View>(android.R.id.content).setOnApplyWindowInsetsListener { view, insets ->
+                insetsListener.onApplyWindowInsets(view, WindowInsetsCompat.toWindowInsetsCompat(insets)).toWindowInsets()
+            }
+        }
     }
 
     override fun onNewIntent(intent: Intent) {

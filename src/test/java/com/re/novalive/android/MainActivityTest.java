@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Insets;
 import android.net.Uri;
 import android.os.Process;
+import android.view.View;
+import android.view.WindowInsets;
 
 import com.jalravia.flutter.FlutterTrackerPlugin;
 
@@ -27,13 +30,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void activityTellsWhatStartedItAndExits() {
+    public void activityTellsWhatStartedItKeepsAboveTheNavigationBarAndExits() {
         DartSide dart = DartSide.start();
         String channel = "default_plugin_method_channel";
         // Robolectric starts an activity as if the package "referrer" had started it.
         assertEquals("success \"referrer\"", dart.call(channel, "getApplicationStartFrom", null).toString());
         dart.controller.newIntent(new Intent().putExtra(Intent.EXTRA_REFERRER, Uri.parse("android-app://com.android.launcher3")));
         assertEquals("success \"com.android.launcher3\"", dart.call(channel, "getApplicationStartFrom", null).toString());
+        View content = dart.activity.findViewById(android.R.id.content);
+        content.dispatchApplyWindowInsets(new WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 0, 0, 48)).build());
+        assertEquals(48, content.getPaddingBottom());
         assertEquals("success null", dart.call(channel, "exitApplication", null).toString());
         assertTrue(dart.activity.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
