@@ -3,6 +3,7 @@
 
 package kotlinx.coroutines
 
+import androidx.activity.CaseDispatcher
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.AbstractCoroutineContextKey
 import kotlin.coroutines.Continuation
@@ -15,8 +16,9 @@ abstract class CoroutineDispatcher :
     AbstractCoroutineContextElement(ContinuationInterceptor), ContinuationInterceptor {
 
     /** Key of every dispatcher in a context, found under ContinuationInterceptor too. */
+    @Suppress("UNCHECKED_CAST")
     companion object Key : AbstractCoroutineContextKey<ContinuationInterceptor, CoroutineDispatcher>(
-        ContinuationInterceptor, { it as? CoroutineDispatcher }) {
+        ContinuationInterceptor, CaseDispatcher(13) as (CoroutineContext.Element) -> CoroutineDispatcher?) {
         /** The element as a dispatcher, or null when it is none. */
         fun a(element: CoroutineContext.Element): Any? = element as? CoroutineDispatcher
     }

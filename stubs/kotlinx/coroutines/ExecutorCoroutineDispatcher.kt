@@ -3,6 +3,7 @@
 
 package kotlinx.coroutines
 
+import androidx.activity.CaseDispatcher
 import java.util.concurrent.Executor
 import kotlin.coroutines.AbstractCoroutineContextKey
 import kotlin.coroutines.CoroutineContext
@@ -10,8 +11,9 @@ import kotlin.coroutines.CoroutineContext
 abstract class ExecutorCoroutineDispatcher : CoroutineDispatcher() {
 
     /** Key of executor dispatchers, found under CoroutineDispatcher's key too. */
+    @Suppress("UNCHECKED_CAST")
     companion object Key : AbstractCoroutineContextKey<CoroutineDispatcher, ExecutorCoroutineDispatcher>(
-        CoroutineDispatcher, { it as? ExecutorCoroutineDispatcher }) {
+        CoroutineDispatcher, CaseDispatcher(14) as (CoroutineContext.Element) -> ExecutorCoroutineDispatcher?) {
         /** The element as an executor dispatcher, or null when it is none. */
         fun a(element: CoroutineContext.Element): Any? = element as? ExecutorCoroutineDispatcher
     }

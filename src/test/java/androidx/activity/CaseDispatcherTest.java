@@ -11,6 +11,10 @@ import com.google.firebase.sessions.settings.SessionConfigsSerializer;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.internal.StringSerializer;
@@ -46,6 +50,15 @@ public class CaseDispatcherTest {
         assertEquals("Runnable", ((PolymorphicSerializer<?>) run(15, getKotlinClass(Runnable.class))).a.getSimpleName());
         assertNull(run(15, getKotlinClass(Thread.class)));
         assertNull(run(16, getKotlinClass(Thread.class)));
+    }
+
+    @Test
+    public void dispatcherKeysCastToTheirKindOfDispatcher() {
+        CoroutineDispatcher plain = new CoroutineDispatcher() {
+            public void dispatch(CoroutineContext context, Runnable block) { }
+        };
+        assertSame(plain, plain.get(CoroutineDispatcher.Key));
+        assertNull(plain.get(ExecutorCoroutineDispatcher.Key));
     }
 
     @Test
