@@ -1,9 +1,9 @@
 // Stand-in for kotlinx.serialization's ContextualSerializer: a contextual serializer for a class with an optional fallback (b).
 package kotlinx.serialization;
 
-import java.util.Collections;
+import com.google.firebase.sessions.c;
 
-import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
 import kotlinx.serialization.descriptors.BuildersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -13,15 +13,12 @@ public final class ContextualSerializer<T> implements KSerializer<T> {
     public final KSerializer<T> b;
     private final SerialDescriptor descriptor;
 
+    @SuppressWarnings("unchecked")
     public ContextualSerializer(KClass<T> serializableClass, KSerializer<T> fallbackSerializer) {
         this.b = fallbackSerializer;
-        // Carries the fallback's annotations, if there is a fallback.
         this.descriptor = BuildersKt.withContext(BuildersKt.buildSerialDescriptor(
                 "kotlinx.serialization.ContextualSerializer", SerialKind.CONTEXTUAL.a, new SerialDescriptor[0],
-                builder -> {
-                    builder.b_3 = b != null ? b.getDescriptor().getAnnotations() : Collections.emptyList();
-                    return Unit.INSTANCE;
-                }), serializableClass);
+                (Function1) new c(this, 10)), serializableClass);
     }
 
     @Override

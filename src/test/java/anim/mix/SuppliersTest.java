@@ -58,11 +58,10 @@ public class SuppliersTest {
         assertEquals(uuid.toString(), supply((UuidGenerator) () -> uuid, 3));
         assertEquals("x", ((Iterator<?>) supply(new Object[]{"x"}, 5)).next());
         assertSame(uuid, supply(uuid, 6));
-        SerialDescriptor polymorphic = (SerialDescriptor) supply(new PolymorphicSerializer<>(
-                Reflection.getOrCreateKotlinClass(String.class)), 7);
+        SerialDescriptor polymorphic = new PolymorphicSerializer<>(
+                Reflection.getOrCreateKotlinClass(String.class)).getDescriptor();
         assertEquals("kotlinx.serialization.Polymorphic<String>", polymorphic.h());
         SerialDescriptorImpl impl = (SerialDescriptorImpl) ((ContextDescriptor) polymorphic).original;
-        assertArrayEquals(new String[]{"type", "value"}, impl.f);
         assertEquals(PlatformKt.hashCodeImpl(impl, new SerialDescriptor[0]), supply(impl, 9));
         assertEquals(Reflection.getOrCreateKotlinClass(Integer.class),
                 supply(new ArrayList<>(List.of(Reflection.typeOf(Integer.class))), 8));

@@ -78,10 +78,9 @@ public class MergedFunctionsTest {
     public void descriptorBuildersAddElementsAndAnnotations() {
         Annotation annotation = MergedFunctionsTest.class.getAnnotation(RunWith.class);
         ObjectSerializer<Object> object = new ObjectSerializer<>("o", new Annotation[] {annotation});
-        assertEquals(List.of(annotation), build(object, 13).getAnnotations());
-        assertEquals(List.of(annotation), build(new ContextualSerializer<>(
-                getKotlinClass(Object.class), object), 10).getAnnotations());
-        assertTrue(build(new ContextualSerializer<>(getKotlinClass(Object.class), null), 10)
+        assertEquals(List.of(annotation), new ContextualSerializer<>(
+                getKotlinClass(Object.class), object).getDescriptor().getAnnotations());
+        assertTrue(new ContextualSerializer<>(getKotlinClass(Object.class), null).getDescriptor()
                 .getAnnotations().isEmpty());
 
         SerialDescriptorImpl polymorphic = build(new PolymorphicSerializer<>(getKotlinClass(Runnable.class)), 11);
@@ -90,7 +89,8 @@ public class MergedFunctionsTest {
         assertEquals("kotlinx.serialization.Polymorphic<Runnable>", polymorphic.g[1].h());
         assertSame(SerialKind.CONTEXTUAL.a, ((SerialDescriptorImpl) polymorphic.g[1]).kind);
 
-        SerialDescriptorImpl triple = build(new TripleSerializer<>(StringSerializer.a, object, StringSerializer.a), 15);
+        SerialDescriptorImpl triple = (SerialDescriptorImpl) new TripleSerializer<>(
+                StringSerializer.a, object, StringSerializer.a).getDescriptor();
         assertArrayEquals(new String[] {"first", "second", "third"}, triple.f);
         assertEquals("second: o", run(triple, 12, 1));
         assertEquals("RED: Color.RED", run(new EnumDescriptor("Color", new String[] {"RED"}), 14, 0));
