@@ -28,7 +28,7 @@ public final class ComponentActivity$activityResultRegistry$1 extends ActivityRe
         ActivityResultContract.SynchronousResult<O> synchronousResult =
                 contract.getSynchronousResult(activity, input);
         if (synchronousResult != null) {
-            new Handler(Looper.getMainLooper()).post(() -> d(this, requestCode, synchronousResult));
+            new Handler(Looper.getMainLooper()).post(new k(requestCode, this, 0, synchronousResult));
             return;
         }
         activity.startActivityForResult(contract.createIntent(activity, input), requestCode);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class KTest {
@@ -37,9 +38,14 @@ public class KTest {
                 return resultCode + " " + intent.hasExtra(
                         ComponentActivity$activityResultRegistry$1.EXTRA_SEND_INTENT_EXCEPTION);
             }
+
+            public SynchronousResult<Object> getSynchronousResult(Context context, Void input) {
+                return new SynchronousResult<>("ready");
+            }
         };
         registry.register(5, contract, got::add);
-        new k(5, registry, 0, new ActivityResultContract.SynchronousResult<>("ready")).run();
+        registry.onLaunch(5, contract, null);
+        ShadowLooper.idleMainLooper();
         new k(5, registry, 1, new IntentSender.SendIntentException("gone")).run();
         new k(7, new DeviceProfileWriter((code, data) -> got.add(code + " " + data)), 2, "written").run();
 
