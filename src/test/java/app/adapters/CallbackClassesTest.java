@@ -132,7 +132,9 @@ public class CallbackClassesTest {
     @Test
     public void a2ContinuationPassesOnTheOutcome() {
         TaskCompletionSource<Object> done = new TaskCompletionSource<>();
-        new a_2(done, new AtomicBoolean(), new CancellationTokenSource()).b(Tasks.e("v"));
+        a_2 race = new a_2(done, new AtomicBoolean(), new CancellationTokenSource());
+        race.b(Tasks.e("v"));
+        race.b(Tasks.e("w"));
         assertEquals("v", done.getTask().l());
 
         TaskCompletionSource<Object> failed = new TaskCompletionSource<>();

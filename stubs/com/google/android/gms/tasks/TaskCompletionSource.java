@@ -16,17 +16,13 @@ public class TaskCompletionSource<TResult> {
         return task;
     }
 
-    /** Fails the task with the exception. */
-    public void c(Exception exception) {
-        if (!task.complete(null, exception, false)) {
-            throw new IllegalStateException("Task is already complete");
-        }
+    /** Fails the task with the exception; once the task is complete it does nothing and answers false. */
+    public boolean c(Exception exception) {
+        return task.complete(null, exception, false);
     }
 
-    /** Completes the task with the result. */
-    public void d(TResult result) {
-        if (!task.complete(result, null, false)) {
-            throw new IllegalStateException("Task is already complete");
-        }
+    /** Completes the task with the result; once the task is complete it does nothing and answers false. */
+    public boolean d(TResult result) {
+        return task.complete(result, null, false);
     }
 }
