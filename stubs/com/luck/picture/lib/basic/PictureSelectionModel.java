@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
 
-import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.engine.ImageEngine;
@@ -21,8 +20,13 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 public final class PictureSelectionModel {
+    /** The extensions of the image files the gallery offers. */
+    private static final List<String> IMAGE_SUFFIXES =
+            List.of(".jpg", ".jpeg", ".png", ".gif", ".webp", ".bmp", ".heic", ".heif");
+
     private final Context context;
     private final int chooseMode;
     private boolean withSelectVideoImage;
@@ -122,7 +126,8 @@ public final class PictureSelectionModel {
             return offered;
         }
         for (File file : files) {
-            boolean image = PictureMimeType.isUrlHasImage(file.getName());
+            String name = file.getName().toLowerCase(Locale.ROOT);
+            boolean image = IMAGE_SUFFIXES.stream().anyMatch(name::endsWith);
             if (file.isFile() && (image || chooseMode == SelectMimeType.TYPE_ALL && withSelectVideoImage)) {
                 offered.add(file);
             }

@@ -4,7 +4,7 @@ package com.luck.picture.lib.config;
 import java.util.Locale;
 
 public final class PictureMimeType {
-    private static final String[] IMAGE_SUFFIXES = {".jpg", ".jpeg", ".png", ".gif", ".webp", ".bmp", ".heic", ".heif"};
+    private static final String[] IMAGE_SUFFIXES = {".jpg", ".jpeg", ".png"};
 
     private PictureMimeType() {
     }
@@ -19,7 +19,7 @@ public final class PictureMimeType {
         return url != null && url.toLowerCase(Locale.ROOT).endsWith(".gif");
     }
 
-    /** Whether the path names an image file by its extension. */
+    /** Whether the path names a JPEG or PNG file by its extension. */
     public static boolean isUrlHasImage(String url) {
         if (url == null) {
             return false;

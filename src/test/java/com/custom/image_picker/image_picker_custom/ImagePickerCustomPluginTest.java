@@ -1,5 +1,6 @@
 package com.custom.image_picker.image_picker_custom;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,10 @@ import com.re.novalive.android.DartSide;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -60,6 +64,11 @@ public class ImagePickerCustomPluginTest {
         assertEquals(dart.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), copy.getParentFile());
         assertTrue(copy.getName(), copy.getName().matches("CMP_\\d{17}\\.png"));
         assertTrue(newest.exists());
+
+        // A GIF comes back as it is.
+        byte[] gif = Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///ywAAAAAAQABAAACAkQBADs=");
+        Files.write(new File(pictures, "b.gif").toPath(), gif);
+        assertArrayEquals(gif, Files.readAllBytes(Paths.get((String) pick("en").value)));
     }
 
     @Test
