@@ -1,12 +1,13 @@
 // Stand-in for the ThinkingData SDK: queues events and user calls per instance and posts them as JSON to the server URL on flush.
 package cn.thinkingdata.analytics;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -152,8 +153,8 @@ public class ThinkingAnalyticsSDK {
     }
 
     /**
-     * Tracks ta_app_install once per instance and device, ta_app_start now and whenever the app comes back
-     * to the foreground, and ta_app_end when its last activity stops.
+     * Tracks ta_app_install once per instance and device, ta_app_start now when the app is in the foreground and
+     * whenever it comes back to it, and ta_app_end when its last activity stops, as the process lifecycle follows them.
      */
     public synchronized void enableAutoTrack(List<AutoTrackEventType> types) {
         if (types.contains(AutoTrackEventType.APP_INSTALL)) {
@@ -163,43 +164,21 @@ public class ThinkingAnalyticsSDK {
                 track("ta_app_install", null);
             }
         }
-        if (types.contains(AutoTrackEventType.APP_START)) {
-            track("ta_app_start", null);
-        }
-        if (autoTrackRegistered || !(config.context instanceof Application)) {
-            return;
-        }
-        autoTrackRegistered = true;
-        ((Application) config.context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            int started = 1;
-
-            public void onActivityStarted(Activity activity) {
-                if (started++ == 0 && types.contains(AutoTrackEventType.APP_START)) {
+        Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();
+        if (!autoTrackRegistered) {
+            autoTrackRegistered = true;
+            // Added while the app is in the foreground, the observer is handed ON_START at once.
+            lifecycle.addObserver((LifecycleEventObserver) (owner, event) -> {
+                if (event == Lifecycle.Event.ON_START && types.contains(AutoTrackEventType.APP_START)) {
                     track("ta_app_start", null);
-                }
-            }
-
-            public void onActivityStopped(Activity activity) {
-                if (--started == 0 && types.contains(AutoTrackEventType.APP_END)) {
+                } else if (event == Lifecycle.Event.ON_STOP && types.contains(AutoTrackEventType.APP_END)) {
                     track("ta_app_end", null);
                 }
-            }
-
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            }
-
-            public void onActivityResumed(Activity activity) {
-            }
-
-            public void onActivityPaused(Activity activity) {
-            }
-
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
+            });
+        } else if (types.contains(AutoTrackEventType.APP_START)
+                && lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            track("ta_app_start", null);
+        }
     }
 
     /** Posts the queued events to the server URL on the SDK's task thread and empties the queue. */

@@ -135,6 +135,15 @@ public class FlutterTrackerPluginTest {
     }
 
     @Test
+    public void autoTrackEnabledInTheBackgroundWaitsForTheApp() throws Exception {
+        register("auto");
+        dart.controller.pause().stop();
+        call("enableAutoTrack", "key", "auto");
+        dart.controller.restart().stop();
+        assertEquals("ta_app_end", flush("auto").getJSONObject(2).getString("#event_name"));
+    }
+
+    @Test
     public void userCallsQueueUserEventsOnEveryTracker() throws Exception {
         assertEquals("error no_trackers No tracker is registered; register one before identity calls.",
                 call("userSet", "properties", args("level", 1)));
