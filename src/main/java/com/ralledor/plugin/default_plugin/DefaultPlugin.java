@@ -597,9 +597,8 @@ public class DefaultPlugin
                 HashMap<String, Object> deviceInfo = new HashMap<>();
                 try {
                     // Reads every public field of that class through reflection. Instance fields
-                    // throw on get(null) and are skipped one by one. If the class is absent the
-                    // map comes back empty.
-                    Class<?> atClass = Class.forName("com.imbb.superstar.android.BuildConfig");
+                    // throw on get(null) and are skipped one by one.
+                    Class<?> atClass = Class.forName("com.re.novalive.android.BuildConfig");
                     Field[] fs = atClass.getFields();
                     for (Field field : fs) {
                         try {

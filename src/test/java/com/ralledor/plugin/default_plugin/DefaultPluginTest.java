@@ -216,10 +216,13 @@ public class DefaultPluginTest {
     }
 
     @Test
-    public void getEmulatorInfoReportsTheBuild() {
+    public void deviceFactsReportTheBuildIdsAddressAndFolder() throws Exception {
         Map<?, ?> info = (Map<?, ?>) call("getEmulatorInfo", null).value;
         assertEquals(Build.MODEL, info.get("model"));
         assertEquals(false, info.get("isEmulator"));
+        Map<?, ?> config = (Map<?, ?>) call("getBuildConfig", null).value;
+        assertEquals(app.getPackageName(), config.get("APPLICATION_ID"));
+        assertEquals(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName, config.get("VERSION_NAME"));
     }
 
     @Test
