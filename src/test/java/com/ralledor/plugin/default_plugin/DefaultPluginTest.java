@@ -26,6 +26,9 @@ import android.provider.MediaStore;
 import com.re.novalive.android.DartSide;
 
 import java.io.File;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Collections;
@@ -223,6 +226,12 @@ public class DefaultPluginTest {
         Map<?, ?> config = (Map<?, ?>) call("getBuildConfig", null).value;
         assertEquals(app.getPackageName(), config.get("APPLICATION_ID"));
         assertEquals(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName, config.get("VERSION_NAME"));
+        // The first non-loopback IPv6 address with a scope, 6 or 8 groups and no "fe" or "fc" in the first.
+        String fresh = NetworkInterface.networkInterfaces().flatMap(NetworkInterface::inetAddresses)
+                .filter(a -> a instanceof Inet6Address && !a.isLoopbackAddress()).map(InetAddress::getHostAddress)
+                .filter(a -> a.matches("(?![^:]*f[ec])[^:%]+(:[^:%]+){5}((:[^:%]+){2})?%.+"))
+                .map(a -> a.split("%")[0]).findFirst().orElse("0.0.0.0");
+        assertEquals(fresh, call("getIPv6", null).value);
     }
 
     @Test

@@ -18,11 +18,10 @@ public class GetIPv6Address {
     public static String ipv6Address = "0.0.0.0";
 
     /**
-     * Stops at the first non-loopback IPv6 address. If that one is rejected below, later
-     * interfaces are not tried.
+     * The first non-loopback IPv6 address that passes the checks in checkIPv6Address; an
+     * address they reject is skipped.
      */
     public static String fetchIPv6Address() {
-        String ipv6 = null;
         try {
             Enumeration<NetworkInterface> enIntfs = NetworkInterface.getNetworkInterfaces();
             while (enIntfs != null && enIntfs.hasMoreElements()) {
@@ -31,17 +30,20 @@ public class GetIPv6Address {
                     InetAddress inetAddress = enIpAddrs.nextElement();
                     Log.d("ip1", inetAddress.getHostAddress());
                     if (!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet6Address) {
-                        ipv6 = inetAddress.getHostAddress();
-                        break;
+                        String ipv6 = checkIPv6Address(inetAddress.getHostAddress());
+                        if (!ipv6.equals("0.0.0.0")) {
+                            return ipv6;
+                        }
                     }
-                }
-                if (ipv6 != null) {
-                    break;
                 }
             }
         } catch (Exception ex) {
             Log.e("IP Address", ex.toString());
         }
+        return "0.0.0.0";
+    }
+
+    private static String checkIPv6Address(String ipv6) {
         Log.d("ipv6 getIPv6 ", String.valueOf(ipv6));
         // Only an address with a "%" scope suffix can pass. The suffix is cut, e.g.
         // "2001:db8:0:0:0:0:0:1%wlan0" keeps the part before "%".
