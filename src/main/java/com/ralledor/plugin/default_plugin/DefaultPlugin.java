@@ -305,13 +305,13 @@ public class DefaultPlugin
                 // ANDROID_ID. Below that, the telephony id is used, and a SecurityException leaves
                 // "".
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                    getDeviceIdResult.success(Settings.System.getString(activity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID));
+                    getDeviceIdResult.success(Settings.Secure.getString(activity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID));
                     return;
                 }
                 Context ctx = activity.getApplicationContext();
                 String deviceId = "";
                 if (Build.VERSION.SDK_INT >= 29) {
-                    deviceId = Settings.System.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
+                    deviceId = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
                 } else {
                     TelephonyManager manager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
                     try {

@@ -22,6 +22,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.provider.Settings;
 
 import com.re.novalive.android.DartSide;
 
@@ -232,6 +233,8 @@ public class DefaultPluginTest {
                 .filter(a -> a.matches("(?![^:]*f[ec])[^:%]+(:[^:%]+){5}((:[^:%]+){2})?%.+"))
                 .map(a -> a.split("%")[0]).findFirst().orElse("0.0.0.0");
         assertEquals(fresh, call("getIPv6", null).value);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        assertEquals("a1b2c3", call("getDeviceId", null).value);
     }
 
     @Test
