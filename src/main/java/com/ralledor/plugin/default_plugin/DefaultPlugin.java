@@ -272,7 +272,7 @@ public class DefaultPlugin
                 break;
             case "getExternalFilesDir":
                 // The arguments object is the directory type itself.
-                String type = call.arguments().toString();
+                String type = call.arguments();
                 Context context = activity;
                 File externalDirectory = context.getExternalFilesDir(type);
                 if (externalDirectory == null) {

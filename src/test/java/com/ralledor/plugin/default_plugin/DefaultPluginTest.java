@@ -235,6 +235,7 @@ public class DefaultPluginTest {
         assertEquals(fresh, call("getIPv6", null).value);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         assertEquals("a1b2c3", call("getDeviceId", null).value);
+        assertEquals(app.getExternalFilesDir(null).getPath(), call("getExternalFilesDir", null).value);
     }
 
     @Test
