@@ -32,6 +32,6 @@ public class SecurityCheckUtil {
                 return true;
             }
         }
-        return !TextUtils.isEmpty(CommandUtil.execShell("which su"));
+        return !TextUtils.isEmpty((String) CommandUtil.SingletonHolder.INSTANCE.execWithTimeout("which su").result);
     }
 }
