@@ -272,7 +272,7 @@ public class DefaultPlugin
                 break;
             case "getExternalFilesDir":
                 // The arguments object is the directory type itself.
-                String type = call.arguments().toString();
+                String type = call.arguments();
                 Context context = activity;
                 File externalDirectory = context.getExternalFilesDir(type);
                 if (externalDirectory == null) {
@@ -305,13 +305,13 @@ public class DefaultPlugin
                 // ANDROID_ID. Below that, the telephony id is used, and a SecurityException leaves
                 // "".
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                    getDeviceIdResult.success(Settings.System.getString(activity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID));
+                    getDeviceIdResult.success(Settings.Secure.getString(activity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID));
                     return;
                 }
                 Context ctx = activity.getApplicationContext();
                 String deviceId = "";
                 if (Build.VERSION.SDK_INT >= 29) {
-                    deviceId = Settings.System.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
+                    deviceId = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
                 } else {
                     TelephonyManager manager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
                     try {
@@ -597,9 +597,8 @@ public class DefaultPlugin
                 HashMap<String, Object> deviceInfo = new HashMap<>();
                 try {
                     // Reads every public field of that class through reflection. Instance fields
-                    // throw on get(null) and are skipped one by one. If the class is absent the
-                    // map comes back empty.
-                    Class<?> atClass = Class.forName("com.imbb.superstar.android.BuildConfig");
+                    // throw on get(null) and are skipped one by one.
+                    Class<?> atClass = Class.forName("com.re.novalive.android.BuildConfig");
                     Field[] fs = atClass.getFields();
                     for (Field field : fs) {
                         try {
