@@ -4,17 +4,12 @@ package androidx.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.activity.result.ActivityResultRegistry;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 public class ComponentActivity extends Activity {
     private final ComponentActivity$activityResultRegistry$1 activityResultRegistry =
             new ComponentActivity$activityResultRegistry$1(this);
-
-    public final ActivityResultRegistry getActivityResultRegistry() {
-        return activityResultRegistry;
-    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -15,10 +15,6 @@ public final class Insets {
         this.bottom = bottom;
     }
 
-    public static Insets of(int left, int top, int right, int bottom) {
-        return new Insets(left, top, right, bottom);
-    }
-
     public static Insets toCompatInsets(android.graphics.Insets insets) {
         return new Insets(insets.left, insets.top, insets.right, insets.bottom);
     }

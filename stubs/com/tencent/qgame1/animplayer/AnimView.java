@@ -13,17 +13,14 @@ import com.tencent.qgame1.animplayer.mix.MixAnimPlugin;
 import java.io.File;
 
 public class AnimView {
-    private final Context context;
     final HardDecoder decoder = new HardDecoder(this);
     final AudioPlayer audioPlayer = new AudioPlayer();
     volatile IAnimListener listener;
     private MixAnimPlugin mixAnimPlugin;
-    private Surface surface;
     private int loop = 1;
     private boolean mute;
 
     public AnimView(Context context) {
-        this.context = context;
     }
 
     /** Creates the main-thread handler the view posts its UI work to. */
@@ -43,17 +40,8 @@ public class AnimView {
         return mixAnimPlugin;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
-    /** The surface frames are played into. */
+    /** The surface frames are played into (nothing is drawn here). */
     public void setSurface(Surface surface) {
-        this.surface = surface;
-    }
-
-    public Surface getSurface() {
-        return surface;
     }
 
     public void setAnimListener(IAnimListener listener) {
@@ -84,10 +72,6 @@ public class AnimView {
 
     public boolean isMute() {
         return mute;
-    }
-
-    public AudioPlayer getAudioPlayer() {
-        return audioPlayer;
     }
 
     /** Plays the file on the calling thread; the listener hears of a failure, or of start then complete. */

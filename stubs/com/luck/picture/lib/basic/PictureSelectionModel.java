@@ -31,9 +31,6 @@ public final class PictureSelectionModel {
     private final int chooseMode;
     private boolean withSelectVideoImage;
     private CompressFileEngine compressEngine;
-    private int language = -1;
-    private int selectionMode = 2;
-    private boolean displayCamera = true;
     private ImageEngine imageEngine;
 
     PictureSelectionModel(PictureSelector selector, int chooseMode) {
@@ -52,18 +49,15 @@ public final class PictureSelectionModel {
     }
 
     public PictureSelectionModel setLanguage(int language) {
-        this.language = language;
         return this;
     }
 
     /** 1 = single pick, 2 = multiple. */
     public PictureSelectionModel setSelectionMode(int selectionMode) {
-        this.selectionMode = selectionMode;
         return this;
     }
 
     public PictureSelectionModel isDisplayCamera(boolean display) {
-        this.displayCamera = display;
         return this;
     }
 

@@ -10,10 +10,6 @@ public class LocalMedia {
     private String sandboxPath;
     private boolean compressed;
 
-    public String getPath() {
-        return path;
-    }
-
     public void setPath(String path) {
         this.path = path;
     }
@@ -26,10 +22,6 @@ public class LocalMedia {
         this.realPath = realPath;
     }
 
-    public String getCompressPath() {
-        return compressPath;
-    }
-
     public void setCompressPath(String compressPath) {
         this.compressPath = compressPath;
     }
@@ -40,10 +32,6 @@ public class LocalMedia {
 
     public void setSandboxPath(String sandboxPath) {
         this.sandboxPath = sandboxPath;
-    }
-
-    public boolean isCompressed() {
-        return compressed;
     }
 
     public void setCompressed(boolean compressed) {
