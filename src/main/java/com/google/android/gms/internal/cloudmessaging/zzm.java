@@ -35,7 +35,7 @@ public final class zzm extends GoogleApi implements CloudMessagingClient {
     builder.d = 39001;
     return i(0, builder.a());
   }
-  
+
   @Override
   public final Task<Void> b(UnregisterRequest request) {
     TaskApiCall.Builder builder = TaskApiCall.a();
