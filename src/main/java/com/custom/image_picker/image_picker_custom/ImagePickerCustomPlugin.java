@@ -131,12 +131,12 @@ public class ImagePickerCustomPlugin implements FlutterPlugin, MethodCallHandler
 
   @Override
   public void onDetachedFromActivityForConfigChanges() {
-
+    onDetachedFromActivity();
   }
 
   @Override
   public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding activityPluginBinding) {
-
+    onAttachedToActivity(activityPluginBinding);
   }
 
   @Override

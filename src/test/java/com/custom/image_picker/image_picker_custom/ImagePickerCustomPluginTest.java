@@ -109,6 +109,13 @@ public class ImagePickerCustomPluginTest {
     }
 
     @Test
+    public void configChangeLetsGoOfTheOldActivity() {
+        ImagePickerCustomPlugin plugin = (ImagePickerCustomPlugin) dart.engine.get(ImagePickerCustomPlugin.class);
+        plugin.onDetachedFromActivityForConfigChanges();
+        assertEquals(null, plugin.activity);
+    }
+
+    @Test
     public void missingLanguageFailsAndOtherMethodsAreNotImplemented() {
         DartSide.Reply reply = dart.call(CHANNEL, "pickImage", Map.of());
         assertEquals("error", reply.kind);
