@@ -220,6 +220,12 @@ public class DefaultPluginTest {
     }
 
     @Test
+    public void configChangeLetsGoOfTheOldActivity() {
+        ((DefaultPlugin) dart.engine.get(DefaultPlugin.class)).onDetachedFromActivityForConfigChanges();
+        assertNull(DefaultPlugin.getActivity());
+    }
+
+    @Test
     public void deviceFactsReportTheBuildIdsAddressAndFolder() throws Exception {
         Map<?, ?> info = (Map<?, ?>) call("getEmulatorInfo", null).value;
         assertEquals(Build.MODEL, info.get("model"));
