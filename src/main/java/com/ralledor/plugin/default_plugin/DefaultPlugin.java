@@ -1020,6 +1020,10 @@ public class DefaultPlugin
                                             }
                                         } catch (Exception e) {
 
+                                        } finally {
+                                            if (cursor != null) {
+                                                cursor.close();
+                                            }
                                         }
                                     }
                                     // File
