@@ -334,7 +334,7 @@ public class DefaultPlugin
                 if (help != null && !help.isEmpty()) {
                     try {
                         Intent intent2 = new Intent(Intent.ACTION_SEND);
-                        intent2.setData(Uri.parse("mailto:"));
+                        intent2.setSelector(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
                         intent2.putExtra(Intent.EXTRA_EMAIL, help.toArray(new String[0]));
                         intent2.putExtra(Intent.EXTRA_SUBJECT, subject);
                         intent2.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(text2));
