@@ -32,9 +32,8 @@ public final class PlatformCompat {
     }
 
     public static void hideOnLockscreen(NotificationChannel channel) {
-        // PRIVATE still shows the notification on a secure lock screen and hides only its content.
-        // It does not remove the notification from the lock screen.
-        channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+        // SECRET keeps the channel's notifications off a secure lock screen altogether.
+        channel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
     }
 
     public static void describeChannel(NotificationChannel channel) {
