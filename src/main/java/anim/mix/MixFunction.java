@@ -2,8 +2,8 @@ package anim.mix;
 
 import android.graphics.Bitmap;
 
-import com.tencent.qgame1.animplayer.mix.MixAnimPlugin;
-import com.tencent.qgame1.animplayer.mix.Src;
+import com.tencent.qgame.animplayer.mix.MixAnimPlugin;
+import com.tencent.qgame.animplayer.mix.Src;
 
 import kotlin.jvm.functions.Function1;
 

@@ -40,11 +40,11 @@ import com.llfbandit.record.record.PCMReader
 import com.llfbandit.record.record.encoder.IEncoder
 import com.llfbandit.record.record.recorder.RecordThread
 import com.llfbandit.record.record.stream.RecorderRecordStreamHandler
-import com.tencent.qgame1.animplayer.AudioPlayer
-import com.tencent.qgame1.animplayer.HardDecoder
-import com.tencent.qgame1.animplayer.file.IFileContainer
-import com.tencent.qgame1.animplayer.mix.MixAnimPlugin
-import com.tencent.qgame1.animplayer.mix.Resource
+import com.tencent.qgame.animplayer.AudioPlayer
+import com.tencent.qgame.animplayer.HardDecoder
+import com.tencent.qgame.animplayer.file.IFileContainer
+import com.tencent.qgame.animplayer.mix.MixAnimPlugin
+import com.tencent.qgame.animplayer.mix.Resource
 
 import dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver
 

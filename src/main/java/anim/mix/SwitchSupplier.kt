@@ -5,8 +5,8 @@ import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 
 import com.google.firebase.sessions.UuidGenerator
-import com.tencent.qgame1.animplayer.AnimView
-import com.tencent.qgame1.animplayer.mix.MixAnimPlugin
+import com.tencent.qgame.animplayer.AnimView
+import com.tencent.qgame.animplayer.mix.MixAnimPlugin
 
 import java.util.ArrayList
 

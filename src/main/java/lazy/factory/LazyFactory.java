@@ -7,10 +7,10 @@ import androidx.savedstate.internal.SavedStateRegistryImpl;
 
 import com.google.firebase.sessions.ProcessData;
 import com.google.firebase.sessions.SessionData;
-import com.tencent.qgame1.animplayer.AnimView;
-import com.tencent.qgame1.animplayer.Decoder;
-import com.tencent.qgame1.animplayer.HardDecoder;
-import com.tencent.qgame1.animplayer.util.ScaleTypeUtil;
+import com.tencent.qgame.animplayer.AnimView;
+import com.tencent.qgame.animplayer.Decoder;
+import com.tencent.qgame.animplayer.HardDecoder;
+import com.tencent.qgame.animplayer.util.ScaleTypeUtil;
 
 import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi;
 import io.flutter.plugins.urllauncher.UrlLauncherApi;

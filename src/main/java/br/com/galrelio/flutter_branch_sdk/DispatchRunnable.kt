@@ -17,7 +17,7 @@ import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.backends.TransportBackend
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.tencent.qgame1.animplayer.HardDecoder
+import com.tencent.qgame.animplayer.HardDecoder
 
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel

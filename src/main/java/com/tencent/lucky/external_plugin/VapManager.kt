@@ -7,10 +7,10 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Surface
 import androidx.activity.k
-import com.tencent.qgame1.animplayer.AnimView
-import com.tencent.qgame1.animplayer.IAnimListener
-import com.tencent.qgame1.animplayer.inter.IFetchResource
-import com.tencent.qgame1.animplayer.mix.Resource
+import com.tencent.qgame.animplayer.AnimView
+import com.tencent.qgame.animplayer.IAnimListener
+import com.tencent.qgame.animplayer.inter.IFetchResource
+import com.tencent.qgame.animplayer.mix.Resource
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.view.TextureRegistry

@@ -17,7 +17,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkSch
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.tencent.qgame1.animplayer.*;
+import com.tencent.qgame.animplayer.*;
 
 import io.flutter.plugin.common.*;
 import io.flutter.plugins.firebase.core.*;

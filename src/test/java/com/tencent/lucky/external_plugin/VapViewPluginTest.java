@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.ReflectionHelpers.getField;
 
 import com.re.novalive.android.DartSide;
-import com.tencent.qgame1.animplayer.AnimView;
-import com.tencent.qgame1.animplayer.mix.Src;
+import com.tencent.qgame.animplayer.AnimView;
+import com.tencent.qgame.animplayer.mix.Src;
 
 import java.io.File;
 import java.nio.file.Files;

@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
-import com.tencent.qgame1.animplayer.HardDecoder
+import com.tencent.qgame.animplayer.HardDecoder
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin

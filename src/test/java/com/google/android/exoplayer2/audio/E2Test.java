@@ -24,8 +24,8 @@ import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
-import com.tencent.qgame1.animplayer.AnimView;
-import com.tencent.qgame1.animplayer.HardDecoder;
+import com.tencent.qgame.animplayer.AnimView;
+import com.tencent.qgame.animplayer.HardDecoder;
 
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
 import io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin;

@@ -1,9 +1,9 @@
 // Stand-in for the VAP animation player's IFetchResource: the app's hook that gives each placeholder its image or text.
-package com.tencent.qgame1.animplayer.inter;
+package com.tencent.qgame.animplayer.inter;
 
 import android.graphics.Bitmap;
 
-import com.tencent.qgame1.animplayer.mix.Resource;
+import com.tencent.qgame.animplayer.mix.Resource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,5 +1,5 @@
 // Stand-in for the VAP animation player's ScaleTypeUtil: how an animation's frame is sized into its view.
-package com.tencent.qgame1.animplayer.util;
+package com.tencent.qgame.animplayer.util;
 
 public final class ScaleTypeUtil {
     /** Sizes a video of videoWidth x videoHeight into a layout; answers {width, height}. */

@@ -1,7 +1,7 @@
 // Stand-in for the VAP animation player's AudioPlayer: the animation's sound track (no audio output here; it tracks whether sound is playing).
-package com.tencent.qgame1.animplayer;
+package com.tencent.qgame.animplayer;
 
-import com.tencent.qgame1.animplayer.file.IFileContainer;
+import com.tencent.qgame.animplayer.file.IFileContainer;
 
 public final class AudioPlayer {
     private volatile IFileContainer playing;

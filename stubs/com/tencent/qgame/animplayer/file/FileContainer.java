@@ -1,5 +1,5 @@
 // Stand-in for the VAP animation player's FileContainer: an animation read from a file.
-package com.tencent.qgame1.animplayer.file;
+package com.tencent.qgame.animplayer.file;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,5 +1,5 @@
 // Stand-in for the VAP animation player's IFileContainer: the source an animation is read from.
-package com.tencent.qgame1.animplayer.file;
+package com.tencent.qgame.animplayer.file;
 
 import java.io.IOException;
 import java.io.InputStream;

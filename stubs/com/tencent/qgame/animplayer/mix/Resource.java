@@ -1,5 +1,5 @@
 // Stand-in for the VAP animation player's mix Resource: what a placeholder holds, as handed to the app.
-package com.tencent.qgame1.animplayer.mix;
+package com.tencent.qgame.animplayer.mix;
 
 import android.graphics.Bitmap;
 

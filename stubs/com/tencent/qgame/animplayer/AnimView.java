@@ -1,14 +1,14 @@
 // Stand-in for the VAP animation player's AnimView: plays an animation file into a Surface and reports start, complete or failure.
-package com.tencent.qgame1.animplayer;
+package com.tencent.qgame.animplayer;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
-import com.tencent.qgame1.animplayer.file.FileContainer;
-import com.tencent.qgame1.animplayer.inter.IFetchResource;
-import com.tencent.qgame1.animplayer.mix.MixAnimPlugin;
+import com.tencent.qgame.animplayer.file.FileContainer;
+import com.tencent.qgame.animplayer.inter.IFetchResource;
+import com.tencent.qgame.animplayer.mix.MixAnimPlugin;
 
 import java.io.File;
 

@@ -1,13 +1,13 @@
 // Stand-in for the VAP animation player's MixAnimPlugin: the placeholders of an animation, filled through the app's fetch hook.
-package com.tencent.qgame1.animplayer.mix;
+package com.tencent.qgame.animplayer.mix;
 
 import android.graphics.Bitmap;
 
 import anim.mix.MixFunction;
 
-import com.tencent.qgame1.animplayer.AnimView;
-import com.tencent.qgame1.animplayer.file.IFileContainer;
-import com.tencent.qgame1.animplayer.inter.IFetchResource;
+import com.tencent.qgame.animplayer.AnimView;
+import com.tencent.qgame.animplayer.file.IFileContainer;
+import com.tencent.qgame.animplayer.inter.IFetchResource;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,5 +1,5 @@
 // Stand-in for the VAP animation player's mix Src: one placeholder of the animation filled with an image or a text.
-package com.tencent.qgame1.animplayer.mix;
+package com.tencent.qgame.animplayer.mix;
 
 import android.graphics.Bitmap;
 

@@ -1,5 +1,5 @@
 // Stand-in for the VAP animation player's IAnimListener: the playback events (called on the thread that started play).
-package com.tencent.qgame1.animplayer;
+package com.tencent.qgame.animplayer;
 
 public interface IAnimListener {
     void onVideoStart();

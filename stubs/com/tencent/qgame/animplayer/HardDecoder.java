@@ -1,12 +1,12 @@
 // Stand-in for the VAP animation player's HardDecoder: reads the animation once per play (no frames are drawn here) and reports start, complete or failure.
-package com.tencent.qgame1.animplayer;
+package com.tencent.qgame.animplayer;
 
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.view.Surface;
 
-import com.tencent.qgame1.animplayer.file.IFileContainer;
+import com.tencent.qgame.animplayer.file.IFileContainer;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,9 +1,9 @@
 // Stand-in for the VAP animation player's Decoder: plays an animation's frames for its AnimView.
-package com.tencent.qgame1.animplayer;
+package com.tencent.qgame.animplayer;
 
 import android.os.HandlerThread;
 
-import com.tencent.qgame1.animplayer.file.IFileContainer;
+import com.tencent.qgame.animplayer.file.IFileContainer;
 
 public abstract class Decoder {
     protected final AnimView player;
