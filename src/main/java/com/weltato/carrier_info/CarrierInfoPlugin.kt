@@ -47,21 +47,21 @@ class CarrierInfoPlugin: FlutterPlugin, RequestPermissionsResultListener, Activi
         0->{
           // An empty result array, as for a cancelled request, counts as denied.
           if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            func(0)
+            onPermissionGranted(0)
           } else {
             onPermissionDenied(0)
           }
         }
         1->{
           if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            func(1)
+            onPermissionGranted(1)
           } else {
             onPermissionDenied(1)
           }
         }
         2->{
           if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            func(2)
+            onPermissionGranted(2)
           } else {
             onPermissionDenied(2)
           }

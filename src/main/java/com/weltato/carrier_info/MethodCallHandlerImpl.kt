@@ -33,7 +33,7 @@ class MethodCallHandlerImpl(private val context: Context, var activity: Activity
   }
 
   /** The permission asked under [requestCode] was granted. */
-  fun func(requestCode: Int) {
+  fun onPermissionGranted(requestCode: Int) {
     pending.remove(requestCode)?.let { result ->
       try {
         result.success(carrierInfo())
