@@ -22,7 +22,7 @@ class MethodCallHandlerImpl(private val context: Context, var activity: Activity
    * Answers the carrier as the TelephonyManager reports it. Without READ_PHONE_STATE and with an activity,
    * asks for it under request code 0 and answers once the user has decided.
    */
-  fun a(result: MethodChannel.Result) {
+  fun getAndroidInfo(result: MethodChannel.Result) {
     val activity = activity
     if (activity != null && context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
       pending[0] = result

@@ -79,7 +79,7 @@ class e_2(
                 // notImplemented.
                 if (methodCall.method == "getAndroidInfo") {
                     try {
-                        handler.a(result)
+                        handler.getAndroidInfo(result)
                     } catch (e: Exception) {
                         // A failure in the handler is reported under code "no_carrier_name", with
                         // the exception text as details.
