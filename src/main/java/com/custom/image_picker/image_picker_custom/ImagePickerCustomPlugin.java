@@ -90,28 +90,28 @@ public class ImagePickerCustomPlugin implements FlutterPlugin, MethodCallHandler
         e.printStackTrace();
       }
       // language codes understood by PictureSelector
-      int lan = 2;
+      int languageCode = 2;
       // language must be non-null, because switching on a null String throws NullPointerException.
       // Any code not listed keeps 2.
       switch (language) {
         case "zh_CN" ->
-            lan = 0;
+            languageCode = 0;
         case "zh_TW" ->
-            lan = 1;
+            languageCode = 1;
         case "ko" ->
-            lan = 3;
+            languageCode = 3;
         case "ar" ->
-            lan = 10;
+            languageCode = 10;
       }
       PictureSelector.create(context)
               .openGallery(SelectMimeType.ofImage())
               .isWithSelectVideoImage(false)
               .setCompressEngine(new PictureSelectorUtil.ImageFileCompressEngine())
-              .setLanguage(lan)
+              .setLanguage(languageCode)
               .setSelectionMode(1)
               .isDisplayCamera(false)
               .setImageEngine(GlideEngine.InstanceHolder.instance)
-              .forResult(new PictureSelectorResultCallback(language, lan, callback));
+              .forResult(new PictureSelectorResultCallback(language, languageCode, callback));
     } else {
       result.notImplemented();
     }
