@@ -85,7 +85,7 @@ public class ImagePickerCustomPlugin implements FlutterPlugin, MethodCallHandler
       try {
         dirMap = FileDirMap.class.getDeclaredField("dirMap");
         dirMap.setAccessible(true);
-        ((HashMap) dirMap.get(null)).put(1, sandboxPath);
+        ((HashMap) dirMap.get(null)).put(SelectMimeType.TYPE_IMAGE, sandboxPath);
       } catch (NoSuchFieldException | IllegalAccessException e) {
         e.printStackTrace();
       }
