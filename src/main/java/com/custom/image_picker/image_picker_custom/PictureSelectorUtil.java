@@ -34,9 +34,9 @@ public class PictureSelectorUtil {
                 public String a(String filePath) {
                     // Keeps the source extension: photo.png becomes the getCreateFileName("CMP_")
                     // name plus ".png". A path with no dot gets ".jpg".
-                    int indexOf = filePath.lastIndexOf(".");
-                    String postfix = indexOf != -1
-                        ? filePath.substring(indexOf)
+                    int dotIndex = filePath.lastIndexOf(".");
+                    String postfix = dotIndex != -1
+                        ? filePath.substring(dotIndex)
                         : ".jpg";
                     return DateUtils.getCreateFileName("CMP_") + postfix;
                 }
