@@ -535,7 +535,7 @@ class FlutterTrackerPlugin: FlutterPlugin, MethodChannel.MethodCallHandler {
      * replying.
      */
     private fun findRegistration(
-        call: io.flutter.plugin.common.MethodCall,
+        call: MethodCall,
         result: SingleReply,
     ): TrackerRegistration? {
         val key = requireKey(call, result) ?: return null
@@ -553,7 +553,7 @@ class FlutterTrackerPlugin: FlutterPlugin, MethodChannel.MethodCallHandler {
      * Replies with invalid_argument and returns null when the key is missing or empty.
      */
     private fun requireKey(
-        call: io.flutter.plugin.common.MethodCall,
+        call: MethodCall,
         result: SingleReply,
     ): String? {
         val key = call.argument<String>("key")
@@ -569,7 +569,7 @@ class FlutterTrackerPlugin: FlutterPlugin, MethodChannel.MethodCallHandler {
     }
 
     private fun requireProperties(
-        call: io.flutter.plugin.common.MethodCall,
+        call: MethodCall,
         result: SingleReply,
     ): JSONObject? {
         @Suppress("UNCHECKED_CAST")
