@@ -1,7 +1,6 @@
 package com.re.novalive.android.utils
 
 import android.os.Build
-import kotlin.jvm.JvmField
 
 /**
  * Useful for manage the Navigation Bar in the most devices.
