@@ -18,7 +18,7 @@ public final class b implements ListenerSet.Event {
     /**
      * A value of 0 calls n. Any other value calls G. decoderReuseEvaluation is never stored.
      */
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         switch (this.a) {
             case 0:

@@ -16,7 +16,7 @@ public final class c implements ListenerSet.Event {
      * a selects one of seven listener methods: 0 to 5 map to t, a, x, A, u and H, and any other
      * value falls to f. Each receives only the event time.
      */
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         switch (this.a) {
             case 0:

@@ -17,7 +17,7 @@ public final class d implements ListenerSet.Event {
      * Values 0 to 2 call j, L and m. Any other value calls b. Every method receives the event time
      * and the string.
      */
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         switch (this.a) {
             case 0:

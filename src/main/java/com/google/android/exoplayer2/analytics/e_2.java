@@ -36,7 +36,7 @@ public final class e_2 implements ListenerSet.Event {
         this.c = i;
     }
 
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         switch (this.a) {
             case 0:

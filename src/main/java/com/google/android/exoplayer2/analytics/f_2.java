@@ -16,7 +16,7 @@ public final class f_2 implements ListenerSet.Event {
     /**
      * The call order differs from the fields: the int c is passed before the boolean b.
      */
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         ((AnalyticsListener) obj).q(this.a, this.c, this.b);
     }

@@ -17,7 +17,7 @@ public final class g implements ListenerSet.Event {
      * 0 calls C, 1 calls O and any higher value calls J. The boolean goes first and the event time
      * second.
      */
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         switch (this.a) {
             case 0:

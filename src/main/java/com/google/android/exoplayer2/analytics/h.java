@@ -16,7 +16,7 @@ public final class h implements ListenerSet.Event {
         this.c = j;
     }
 
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         ((AnalyticsListener) obj).v(this.b, this.c, this.a);
     }

@@ -20,7 +20,7 @@ public final class k implements ListenerSet.Event {
         this.d = positionInfo2;
     }
 
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
         analyticsListener.getClass();
