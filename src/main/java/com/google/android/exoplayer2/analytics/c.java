@@ -20,32 +20,25 @@ public final class c implements ListenerSet.Event {
     public final void invoke(Object obj) {
         switch (this.a) {
             case 0:
-                AnalyticsListener.EventTime eventTime = this.b;
-                ((AnalyticsListener) obj).t(eventTime);
+                ((AnalyticsListener) obj).t(this.b);
                 return;
             case 1:
-                AnalyticsListener.EventTime eventTime2 = this.b;
-                ((AnalyticsListener) obj).a(eventTime2);
+                ((AnalyticsListener) obj).a(this.b);
                 return;
             case 2:
-                AnalyticsListener.EventTime eventTime3 = this.b;
-                ((AnalyticsListener) obj).x(eventTime3);
+                ((AnalyticsListener) obj).x(this.b);
                 return;
             case 3:
-                AnalyticsListener.EventTime eventTime4 = this.b;
-                ((AnalyticsListener) obj).A(eventTime4);
+                ((AnalyticsListener) obj).A(this.b);
                 return;
             case 4:
-                AnalyticsListener.EventTime eventTime5 = this.b;
-                ((AnalyticsListener) obj).u(eventTime5);
+                ((AnalyticsListener) obj).u(this.b);
                 return;
             case 5:
-                AnalyticsListener.EventTime eventTime6 = this.b;
-                ((AnalyticsListener) obj).H(eventTime6);
+                ((AnalyticsListener) obj).H(this.b);
                 return;
             default:
-                AnalyticsListener.EventTime eventTime7 = this.b;
-                ((AnalyticsListener) obj).f(eventTime7);
+                ((AnalyticsListener) obj).f(this.b);
                 return;
         }
     }

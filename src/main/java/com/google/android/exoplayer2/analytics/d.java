@@ -21,20 +21,16 @@ public final class d implements ListenerSet.Event {
     public final void invoke(Object obj) {
         switch (this.a) {
             case 0:
-                String str = this.c;
-                ((AnalyticsListener) obj).j(this.b, str);
+                ((AnalyticsListener) obj).j(this.b, this.c);
                 return;
             case 1:
-                String str2 = this.c;
-                ((AnalyticsListener) obj).L(this.b, str2);
+                ((AnalyticsListener) obj).L(this.b, this.c);
                 return;
             case 2:
-                String str3 = this.c;
-                ((AnalyticsListener) obj).m(this.b, str3);
+                ((AnalyticsListener) obj).m(this.b, this.c);
                 return;
             default:
-                String str4 = this.c;
-                ((AnalyticsListener) obj).b(this.b, str4);
+                ((AnalyticsListener) obj).b(this.b, this.c);
                 return;
         }
     }

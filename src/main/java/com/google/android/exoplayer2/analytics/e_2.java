@@ -40,8 +40,7 @@ public final class e_2 implements ListenerSet.Event {
     public final void invoke(Object obj) {
         switch (this.a) {
             case 0:
-                int i = this.c;
-                ((AnalyticsListener) obj).P(this.b, i);
+                ((AnalyticsListener) obj).P(this.b, this.c);
                 return;
             case 1:
                 AnalyticsListener analyticsListener = (AnalyticsListener) obj;
@@ -49,20 +48,16 @@ public final class e_2 implements ListenerSet.Event {
                 analyticsListener.c(this.b, this.c);
                 return;
             case 2:
-                int i2 = this.c;
-                ((AnalyticsListener) obj).B(this.b, i2);
+                ((AnalyticsListener) obj).B(this.b, this.c);
                 return;
             case 3:
-                int i3 = this.c;
-                ((AnalyticsListener) obj).l(this.b, i3);
+                ((AnalyticsListener) obj).l(this.b, this.c);
                 return;
             case 4:
-                int i4 = this.c;
-                ((AnalyticsListener) obj).g(this.b, i4);
+                ((AnalyticsListener) obj).g(this.b, this.c);
                 return;
             default:
-                int i5 = this.c;
-                ((AnalyticsListener) obj).r(this.b, i5);
+                ((AnalyticsListener) obj).r(this.b, this.c);
                 return;
         }
     }

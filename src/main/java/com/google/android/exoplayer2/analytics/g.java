@@ -26,12 +26,10 @@ public final class g implements ListenerSet.Event {
                 analyticsListener.C(this.c, this.b);
                 return;
             case 1:
-                boolean z = this.c;
-                ((AnalyticsListener) obj).O(z, this.b);
+                ((AnalyticsListener) obj).O(this.c, this.b);
                 return;
             default:
-                boolean z2 = this.c;
-                ((AnalyticsListener) obj).J(z2, this.b);
+                ((AnalyticsListener) obj).J(this.c, this.b);
                 return;
         }
     }
