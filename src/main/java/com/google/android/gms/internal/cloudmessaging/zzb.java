@@ -27,7 +27,7 @@ public class zzb extends Binder implements IInterface {
   @Override
   public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
     // Codes above LAST_CALL_TRANSACTION are offered to Binder first
-    if (code > 16777215) {
+    if (code > IBinder.LAST_CALL_TRANSACTION) {
       if (super.onTransact(code, data, reply, flags))
         return true; 
     } else {
