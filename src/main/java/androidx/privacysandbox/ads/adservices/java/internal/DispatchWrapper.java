@@ -168,7 +168,7 @@ public final class DispatchWrapper
             case 14:
                 return AgeFileFilter.a((AgeFileFilter) filterObject, (Path) target);
             case 15:
-                EmptyFileFilter copyFileVisitResult = (EmptyFileFilter) filterObject;
+                EmptyFileFilter emptyFilter = (EmptyFileFilter) filterObject;
                 Path filePath = (Path) target;
                 IOFileFilter EMPTY = EmptyFileFilter.EMPTY;
                 // A directory counts as empty when its listing has no first entry. Only one entry
@@ -177,7 +177,7 @@ public final class DispatchWrapper
                     // try-with-resources closes the listing stream, which holds an open directory
                     // handle until closed.
                     try (Stream<Path> streamList = Files.list(filePath)) {
-                        fileVisitResult = copyFileVisitResult.toFileVisitResult(!streamList.findFirst().isPresent());
+                        fileVisitResult = emptyFilter.toFileVisitResult(!streamList.findFirst().isPresent());
                     }
                 } else {
                     // A regular file is accepted only when its size is exactly 0 bytes. For
@@ -185,19 +185,19 @@ public final class DispatchWrapper
                     if (Files.size(filePath) != 0) {
                         accepted = false;
                     }
-                    fileVisitResult = copyFileVisitResult.toFileVisitResult(accepted);
+                    fileVisitResult = emptyFilter.toFileVisitResult(accepted);
                 }
                 return fileVisitResult;
             case 16:
-                HiddenFileFilter copyFileVisitResult2 = (HiddenFileFilter) filterObject;
-                Object file = (Path) target;
+                HiddenFileFilter hiddenFilter = (HiddenFileFilter) filterObject;
+                Path file = (Path) target;
                 IOFileFilter HIDDEN = HiddenFileFilter.HIDDEN;
                 // A null path is not hidden. Files.isHidden runs only for a non-null path.
-                return copyFileVisitResult2.toFileVisitResult(file != null && Files.isHidden((Path) file));
+                return hiddenFilter.toFileVisitResult(file != null && Files.isHidden(file));
             default:
-                SizeFileFilter copyFileVisitResult3 = (SizeFileFilter) filterObject;
+                SizeFileFilter sizeFilter = (SizeFileFilter) filterObject;
                 // Files.size throws IOException for a missing path, and it propagates out of get.
-                return copyFileVisitResult3.toFileVisitResult(copyFileVisitResult3.a(Files.size((Path) target)));
+                return sizeFilter.toFileVisitResult(sizeFilter.a(Files.size((Path) target)));
         }
     }
 
