@@ -207,59 +207,50 @@ public final class DispatchWrapper
         // methods. Placing default first does not change which case matches.
         switch (this.kind) {
             default:
-                AnalyticsListener listener3 = (AnalyticsListener) obj;
-                AnalyticsListener.EventTime eventTime3 = (AnalyticsListener.EventTime) this.primary;
-                Metadata metadata = (Metadata) this.payload;
-                listener3.onMetadata(eventTime3, metadata);
+                ((AnalyticsListener) obj).onMetadata(
+                        (AnalyticsListener.EventTime) this.primary,
+                        (Metadata) this.payload);
                 return;
             case 5:
-                AnalyticsListener listener6 = (AnalyticsListener) obj;
-                AnalyticsListener.EventTime eventTime6 = (AnalyticsListener.EventTime) this.primary;
-                MediaLoadData mediaLoadData2 = (MediaLoadData) this.payload;
-                listener6.K(eventTime6, mediaLoadData2);
+                ((AnalyticsListener) obj).K(
+                        (AnalyticsListener.EventTime) this.primary,
+                        (MediaLoadData) this.payload);
                 return;
             case 6:
-                AnalyticsListener listener7 = (AnalyticsListener) obj;
-                AnalyticsListener.EventTime eventTime7 = (AnalyticsListener.EventTime) this.primary;
-                Exception exception = (Exception) this.payload;
-                listener7.d(eventTime7, exception);
+                ((AnalyticsListener) obj).d(
+                        (AnalyticsListener.EventTime) this.primary,
+                        (Exception) this.payload);
                 return;
             case 7:
-                AnalyticsListener listener8 = (AnalyticsListener) obj;
-                AnalyticsListener.EventTime eventTime8 = (AnalyticsListener.EventTime) this.primary;
+                AnalyticsListener listener = (AnalyticsListener) obj;
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.primary;
                 VideoSize videoSize = (VideoSize) this.payload;
-                listener8.onVideoSizeChanged(eventTime8, videoSize);
+                listener.onVideoSizeChanged(eventTime, videoSize);
                 int i = videoSize.a;
                 return;
             case 8:
-                AnalyticsListener listener9 = (AnalyticsListener) obj;
-                AnalyticsListener.EventTime outputEventTime = (AnalyticsListener.EventTime) this.primary;
-                Object output = this.payload;
                 // Output is passed on untyped because the kind-8 constructor accepts any Object.
-                listener9.I(outputEventTime, output);
+                ((AnalyticsListener) obj).I(
+                        (AnalyticsListener.EventTime) this.primary,
+                        this.payload);
                 return;
             case 9:
-                AnalyticsListener listener10 = (AnalyticsListener) obj;
-                AnalyticsListener.EventTime eventTime9 = (AnalyticsListener.EventTime) this.primary;
-                PlaybackParameters playbackParameters = (PlaybackParameters) this.payload;
-                listener10.onPlaybackParametersChanged(eventTime9, playbackParameters);
+                ((AnalyticsListener) obj).onPlaybackParametersChanged(
+                        (AnalyticsListener.EventTime) this.primary,
+                        (PlaybackParameters) this.payload);
                 return;
             case 10:
-                AnalyticsListener listener11 = (AnalyticsListener) obj;
-                AnalyticsListener.EventTime eventTime10 = (AnalyticsListener.EventTime) this.primary;
-                PlaybackException playbackException = (PlaybackException) this.payload;
-                listener11.w(eventTime10, playbackException);
+                ((AnalyticsListener) obj).w(
+                        (AnalyticsListener.EventTime) this.primary,
+                        (PlaybackException) this.payload);
                 return;
             case 11:
-                AnalyticsListener listener12 = (AnalyticsListener) obj;
-                AnalyticsListener.EventTime eventTime11 = (AnalyticsListener.EventTime) this.primary;
-                DecoderCounters decoderCounters =
-                        (DecoderCounters) this.payload;
-                listener12.s(eventTime11, decoderCounters);
+                ((AnalyticsListener) obj).s(
+                        (AnalyticsListener.EventTime) this.primary,
+                        (DecoderCounters) this.payload);
                 return;
             case 12:
-                AnalyticsListener listener13 = (AnalyticsListener) obj;
-                listener13.o(
+                ((AnalyticsListener) obj).o(
                         (AnalyticsListener.EventTime) this.primary,
                         (TrackSelectionArray) this.payload);
                 return;
