@@ -28,7 +28,7 @@ public final class c implements IOConsumer {
                 // Mode 1 always throws, whatever the argument; the limit is printed with locale
                 // grouping, such as 2,147,483,647.
                 throw new IllegalArgumentException(String.format("Cannot read more than %,d into a byte array",
-                        Integer.valueOf(Integer.MAX_VALUE)));
+                        Integer.MAX_VALUE));
             }
 
             case 2:

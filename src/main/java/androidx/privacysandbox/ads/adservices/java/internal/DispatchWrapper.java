@@ -148,8 +148,7 @@ public final class DispatchWrapper
                 // unboxing, after earlier entries were already recorded.
                 for (Map.Entry entry :
                         (Set<Map.Entry>) ((HashMap) this.payload).entrySet()) {
-                    int intValue = ((Integer) entry.getValue()).intValue();
-                    sourceUploader.i.l(intValue, LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
+                    sourceUploader.i.l((Integer) entry.getValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;
         }

@@ -21,16 +21,13 @@ public abstract class zzf extends zzb implements zzg {
     int unused = zzc.a;
     // Each nullable parcelable is preceded by an int, where zero means null. Reads must follow the
     // sender's order: status, string, metadata.
-    Status status = (Status)((data.readInt() == 0) ? null : Status.CREATOR.createFromParcel(data));
+    Status status = (data.readInt() == 0) ? null : Status.CREATOR.createFromParcel(data);
     String str = data.readString();
-    ApiMetadata apiMetadata = (ApiMetadata)((data.readInt() != 0) ? ApiMetadata.CREATOR.createFromParcel(data) : null);
+    ApiMetadata apiMetadata = (data.readInt() != 0) ? ApiMetadata.CREATOR.createFromParcel(data) : null;
     // Leftover bytes mean the sender's layout differs from this one, so the call is rejected.
     int unreadSize = data.dataAvail();
     if (unreadSize > 0) {
-      StringBuilder stringBuilder = new StringBuilder();
-      stringBuilder.append("Parcel data not fully consumed, unread size: ");
-      stringBuilder.append(unreadSize);
-      throw new BadParcelableException(stringBuilder.toString());
+      throw new BadParcelableException("Parcel data not fully consumed, unread size: " + unreadSize);
     } 
     // This cast assumes every concrete subclass is zzi.
     TaskUtil.a(status, str, ((zzi)this).a);
