@@ -125,8 +125,8 @@ class c(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
             val descriptor = b as SerialDescriptorImpl
             // The index must lie within the descriptor's element range, or the array access
             // throws.
-            val intValue = input as Int
-            "${descriptor.f[intValue]}: ${descriptor.g[intValue].h()}"
+            val index = input as Int
+            "${descriptor.f[index]}: ${descriptor.g[index].h()}"
         }
 
         13 -> {
@@ -139,8 +139,8 @@ class c(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
         14 -> {
             val descriptor = b as PluginGeneratedSerialDescriptor
             // The index must be a valid element index, or the lookup fails.
-            val intValue = input as Int
-            "${descriptor.e[intValue]}: ${descriptor.g(intValue).h()}"
+            val index = input as Int
+            "${descriptor.e[index]}: ${descriptor.g(index).h()}"
         }
 
         15 -> {

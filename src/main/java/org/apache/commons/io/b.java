@@ -16,17 +16,17 @@ public final class b implements IntPredicate {
     }
 
     @Override
-    public final boolean test(int test) {
+    public final boolean test(int ch) {
         // Only mode 0 reads the target as a FileSystem; every other mode reads it as a Set of
         // Integer.
         switch (this.a) {
             case 0:
-                return FileSystem.b((FileSystem) this.b, test);
+                return FileSystem.b((FileSystem) this.b, ch);
             default: {
-                Set<Integer> intSeq = (Set<Integer>) this.b;
+                Set<Integer> chars = (Set<Integer>) this.b;
                 int ignored = CharacterSetFilterReader.c; // static read, value unused
                 // The int is boxed to Integer, so only Integer entries can ever match.
-                return intSeq.contains(test);
+                return chars.contains(ch);
             }
         }
     }

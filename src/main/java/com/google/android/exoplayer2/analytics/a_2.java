@@ -98,13 +98,13 @@ public final class a_2 implements ListenerSet.Event, Continuation, OnCompleteLis
     public final void onComplete(Task task) {
         DefaultPlugin defaultPlugin = (DefaultPlugin) this.a;
         MethodChannel.Result result = (MethodChannel.Result) this.b;
-        zzd zzdVar = (zzd) this.c;
+        zzd reviewManager = (zzd) this.c;
         if (task.p()) {
             Log.i("DefaultPlugin", "onComplete: Successfully requested review flow");
             ReviewInfo reviewInfo = (ReviewInfo) task.l();
             Log.i("DefaultPlugin", "launchReviewFlow: called");
             // On success the Flutter result is handed to the adapter, which answers it later.
-            zzdVar.a(defaultPlugin.activity, reviewInfo).b(new SwitchingCallbackAdapter(result, 16));
+            reviewManager.a(defaultPlugin.activity, reviewInfo).b(new SwitchingCallbackAdapter(result, 16));
             return;
         }
         Log.w("DefaultPlugin", "onComplete: Unsuccessfully requested review flow");

@@ -120,12 +120,12 @@ public final class DispatchWrapper
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        String str = (String) this.primary;
+        String sectionName = (String) this.primary;
         Component component = (Component) this.payload;
         // endSection sits in finally so the trace section named by primary is closed even when the
         // component factory throws. Begin and end run on the same thread, which Trace requires.
         try {
-            Trace.beginSection(str);
+            Trace.beginSection(sectionName);
             return component.f.create(componentContainer);
         } finally {
             Trace.endSection();

@@ -22,7 +22,7 @@ public abstract class zzf extends zzb implements zzg {
     // Each nullable parcelable is preceded by an int, where zero means null. Reads must follow the
     // sender's order: status, string, metadata.
     Status status = (data.readInt() == 0) ? null : Status.CREATOR.createFromParcel(data);
-    String str = data.readString();
+    String result = data.readString();
     ApiMetadata apiMetadata = (data.readInt() != 0) ? ApiMetadata.CREATOR.createFromParcel(data) : null;
     // Leftover bytes mean the sender's layout differs from this one, so the call is rejected.
     int unreadSize = data.dataAvail();
@@ -30,7 +30,7 @@ public abstract class zzf extends zzb implements zzg {
       throw new BadParcelableException("Parcel data not fully consumed, unread size: " + unreadSize);
     } 
     // This cast assumes every concrete subclass is zzi.
-    TaskUtil.a(status, str, ((zzi)this).a);
+    TaskUtil.a(status, result, ((zzi)this).a);
     return true;
   }
 }
