@@ -9,8 +9,8 @@ public final class b implements ListenerSet.Event {
     public final AnalyticsListener.EventTime b;
     public final Format c;
 
-    public b(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation, int i) {
-        this.a = i;
+    public b(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation, int kind) {
+        this.a = kind;
         this.b = eventTime;
         this.c = format;
     }

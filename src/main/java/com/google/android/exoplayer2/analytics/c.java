@@ -7,8 +7,8 @@ public final class c implements ListenerSet.Event {
     public final int a;
     public final AnalyticsListener.EventTime b;
 
-    public c(AnalyticsListener.EventTime eventTime, int i) {
-        this.a = i;
+    public c(AnalyticsListener.EventTime eventTime, int kind) {
+        this.a = kind;
         this.b = eventTime;
     }
 
@@ -46,8 +46,8 @@ public final class c implements ListenerSet.Event {
     /**
      * The DecoderCounters argument is dropped. Only the event time reaches the listener.
      */
-    public c(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters, int i) {
-        this.a = i;
+    public c(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters, int kind) {
+        this.a = kind;
         this.b = eventTime;
     }
 }

@@ -7,10 +7,10 @@ public final class d implements ListenerSet.Event {
     public final AnalyticsListener.EventTime b;
     public final String c;
 
-    public d(AnalyticsListener.EventTime eventTime, String str, int i) {
-        this.a = i;
+    public d(AnalyticsListener.EventTime eventTime, String value, int kind) {
+        this.a = kind;
         this.b = eventTime;
-        this.c = str;
+        this.c = value;
     }
 
     /**
@@ -38,9 +38,9 @@ public final class d implements ListenerSet.Event {
     /**
      * Both long values are dropped. Only the string reaches the listener.
      */
-    public d(AnalyticsListener.EventTime eventTime, String str, long j, long j2, int i) {
-        this.a = i;
+    public d(AnalyticsListener.EventTime eventTime, String value, long j, long j2, int kind) {
+        this.a = kind;
         this.b = eventTime;
-        this.c = str;
+        this.c = value;
     }
 }

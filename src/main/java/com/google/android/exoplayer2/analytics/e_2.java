@@ -11,29 +11,29 @@ public final class e_2 implements ListenerSet.Event {
     /**
      * Fixes a at 0 and drops the long value.
      */
-    public e_2(int i, long j, AnalyticsListener.EventTime eventTime) {
+    public e_2(int value, long j, AnalyticsListener.EventTime eventTime) {
         this.a = 0;
         this.b = eventTime;
-        this.c = i;
+        this.c = value;
     }
 
     /**
      * Only this constructor lets the caller pick a, so cases 1, 3, 4 and the default are reached
      * only through it.
      */
-    public e_2(AnalyticsListener.EventTime eventTime, int i, int i2) {
-        this.a = i2;
+    public e_2(AnalyticsListener.EventTime eventTime, int value, int kind) {
+        this.a = kind;
         this.b = eventTime;
-        this.c = i;
+        this.c = value;
     }
 
     /**
      * Fixes a at 2 and drops the MediaItem.
      */
-    public e_2(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int i) {
+    public e_2(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int value) {
         this.a = 2;
         this.b = eventTime;
-        this.c = i;
+        this.c = value;
     }
 
     @Override

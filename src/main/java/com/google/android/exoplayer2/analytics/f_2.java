@@ -7,10 +7,10 @@ public final class f_2 implements ListenerSet.Event {
     public final boolean b;
     public final int c;
 
-    public f_2(AnalyticsListener.EventTime eventTime, boolean z, int i) {
+    public f_2(AnalyticsListener.EventTime eventTime, boolean flag, int value) {
         this.a = eventTime;
-        this.b = z;
-        this.c = i;
+        this.b = flag;
+        this.c = value;
     }
 
     /**

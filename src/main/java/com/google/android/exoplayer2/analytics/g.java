@@ -7,10 +7,10 @@ public final class g implements ListenerSet.Event {
     public final AnalyticsListener.EventTime b;
     public final boolean c;
 
-    public g(AnalyticsListener.EventTime eventTime, boolean z, int i) {
-        this.a = i;
+    public g(AnalyticsListener.EventTime eventTime, boolean value, int kind) {
+        this.a = kind;
         this.b = eventTime;
-        this.c = z;
+        this.c = value;
     }
 
     /**

@@ -13,11 +13,11 @@ public final class k implements ListenerSet.Event {
      * The event time comes last in the constructor and is stored in a. It is also passed last to
      * N, after the int and both PositionInfo values.
      */
-    public k(int i, Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, AnalyticsListener.EventTime eventTime) {
+    public k(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, AnalyticsListener.EventTime eventTime) {
         this.a = eventTime;
-        this.b = i;
-        this.c = positionInfo;
-        this.d = positionInfo2;
+        this.b = reason;
+        this.c = oldPosition;
+        this.d = newPosition;
     }
 
     @Override
