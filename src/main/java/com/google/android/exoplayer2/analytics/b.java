@@ -9,8 +9,8 @@ public final class b implements ListenerSet.Event {
     public final AnalyticsListener.EventTime b;
     public final Format c;
 
-    public b(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation, int i) {
-        this.a = i;
+    public b(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation, int kind) {
+        this.a = kind;
         this.b = eventTime;
         this.c = format;
     }
@@ -18,7 +18,7 @@ public final class b implements ListenerSet.Event {
     /**
      * A value of 0 calls n. Any other value calls G. decoderReuseEvaluation is never stored.
      */
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         switch (this.a) {
             case 0:

@@ -7,8 +7,8 @@ public final class c implements ListenerSet.Event {
     public final int a;
     public final AnalyticsListener.EventTime b;
 
-    public c(AnalyticsListener.EventTime eventTime, int i) {
-        this.a = i;
+    public c(AnalyticsListener.EventTime eventTime, int kind) {
+        this.a = kind;
         this.b = eventTime;
     }
 
@@ -16,36 +16,29 @@ public final class c implements ListenerSet.Event {
      * a selects one of seven listener methods: 0 to 5 map to t, a, x, A, u and H, and any other
      * value falls to f. Each receives only the event time.
      */
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         switch (this.a) {
             case 0:
-                AnalyticsListener.EventTime eventTime = this.b;
-                ((AnalyticsListener) obj).t(eventTime);
+                ((AnalyticsListener) obj).t(this.b);
                 return;
             case 1:
-                AnalyticsListener.EventTime eventTime2 = this.b;
-                ((AnalyticsListener) obj).a(eventTime2);
+                ((AnalyticsListener) obj).a(this.b);
                 return;
             case 2:
-                AnalyticsListener.EventTime eventTime3 = this.b;
-                ((AnalyticsListener) obj).x(eventTime3);
+                ((AnalyticsListener) obj).x(this.b);
                 return;
             case 3:
-                AnalyticsListener.EventTime eventTime4 = this.b;
-                ((AnalyticsListener) obj).A(eventTime4);
+                ((AnalyticsListener) obj).A(this.b);
                 return;
             case 4:
-                AnalyticsListener.EventTime eventTime5 = this.b;
-                ((AnalyticsListener) obj).u(eventTime5);
+                ((AnalyticsListener) obj).u(this.b);
                 return;
             case 5:
-                AnalyticsListener.EventTime eventTime6 = this.b;
-                ((AnalyticsListener) obj).H(eventTime6);
+                ((AnalyticsListener) obj).H(this.b);
                 return;
             default:
-                AnalyticsListener.EventTime eventTime7 = this.b;
-                ((AnalyticsListener) obj).f(eventTime7);
+                ((AnalyticsListener) obj).f(this.b);
                 return;
         }
     }
@@ -53,8 +46,8 @@ public final class c implements ListenerSet.Event {
     /**
      * The DecoderCounters argument is dropped. Only the event time reaches the listener.
      */
-    public c(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters, int i) {
-        this.a = i;
+    public c(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters, int kind) {
+        this.a = kind;
         this.b = eventTime;
     }
 }

@@ -7,34 +7,30 @@ public final class d implements ListenerSet.Event {
     public final AnalyticsListener.EventTime b;
     public final String c;
 
-    public d(AnalyticsListener.EventTime eventTime, String str, int i) {
-        this.a = i;
+    public d(AnalyticsListener.EventTime eventTime, String value, int kind) {
+        this.a = kind;
         this.b = eventTime;
-        this.c = str;
+        this.c = value;
     }
 
     /**
      * Values 0 to 2 call j, L and m. Any other value calls b. Every method receives the event time
      * and the string.
      */
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         switch (this.a) {
             case 0:
-                String str = this.c;
-                ((AnalyticsListener) obj).j(this.b, str);
+                ((AnalyticsListener) obj).j(this.b, this.c);
                 return;
             case 1:
-                String str2 = this.c;
-                ((AnalyticsListener) obj).L(this.b, str2);
+                ((AnalyticsListener) obj).L(this.b, this.c);
                 return;
             case 2:
-                String str3 = this.c;
-                ((AnalyticsListener) obj).m(this.b, str3);
+                ((AnalyticsListener) obj).m(this.b, this.c);
                 return;
             default:
-                String str4 = this.c;
-                ((AnalyticsListener) obj).b(this.b, str4);
+                ((AnalyticsListener) obj).b(this.b, this.c);
                 return;
         }
     }
@@ -42,9 +38,9 @@ public final class d implements ListenerSet.Event {
     /**
      * Both long values are dropped. Only the string reaches the listener.
      */
-    public d(AnalyticsListener.EventTime eventTime, String str, long j, long j2, int i) {
-        this.a = i;
+    public d(AnalyticsListener.EventTime eventTime, String value, long j, long j2, int kind) {
+        this.a = kind;
         this.b = eventTime;
-        this.c = str;
+        this.c = value;
     }
 }

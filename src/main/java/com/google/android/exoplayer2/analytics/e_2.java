@@ -11,37 +11,36 @@ public final class e_2 implements ListenerSet.Event {
     /**
      * Fixes a at 0 and drops the long value.
      */
-    public e_2(int i, long j, AnalyticsListener.EventTime eventTime) {
+    public e_2(int value, long j, AnalyticsListener.EventTime eventTime) {
         this.a = 0;
         this.b = eventTime;
-        this.c = i;
+        this.c = value;
     }
 
     /**
      * Only this constructor lets the caller pick a, so cases 1, 3, 4 and the default are reached
      * only through it.
      */
-    public e_2(AnalyticsListener.EventTime eventTime, int i, int i2) {
-        this.a = i2;
+    public e_2(AnalyticsListener.EventTime eventTime, int value, int kind) {
+        this.a = kind;
         this.b = eventTime;
-        this.c = i;
+        this.c = value;
     }
 
     /**
      * Fixes a at 2 and drops the MediaItem.
      */
-    public e_2(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int i) {
+    public e_2(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int value) {
         this.a = 2;
         this.b = eventTime;
-        this.c = i;
+        this.c = value;
     }
 
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         switch (this.a) {
             case 0:
-                int i = this.c;
-                ((AnalyticsListener) obj).P(this.b, i);
+                ((AnalyticsListener) obj).P(this.b, this.c);
                 return;
             case 1:
                 AnalyticsListener analyticsListener = (AnalyticsListener) obj;
@@ -49,20 +48,16 @@ public final class e_2 implements ListenerSet.Event {
                 analyticsListener.c(this.b, this.c);
                 return;
             case 2:
-                int i2 = this.c;
-                ((AnalyticsListener) obj).B(this.b, i2);
+                ((AnalyticsListener) obj).B(this.b, this.c);
                 return;
             case 3:
-                int i3 = this.c;
-                ((AnalyticsListener) obj).l(this.b, i3);
+                ((AnalyticsListener) obj).l(this.b, this.c);
                 return;
             case 4:
-                int i4 = this.c;
-                ((AnalyticsListener) obj).g(this.b, i4);
+                ((AnalyticsListener) obj).g(this.b, this.c);
                 return;
             default:
-                int i5 = this.c;
-                ((AnalyticsListener) obj).r(this.b, i5);
+                ((AnalyticsListener) obj).r(this.b, this.c);
                 return;
         }
     }

@@ -7,16 +7,16 @@ public final class f_2 implements ListenerSet.Event {
     public final boolean b;
     public final int c;
 
-    public f_2(AnalyticsListener.EventTime eventTime, boolean z, int i) {
+    public f_2(AnalyticsListener.EventTime eventTime, boolean flag, int value) {
         this.a = eventTime;
-        this.b = z;
-        this.c = i;
+        this.b = flag;
+        this.c = value;
     }
 
     /**
      * The call order differs from the fields: the int c is passed before the boolean b.
      */
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         ((AnalyticsListener) obj).q(this.a, this.c, this.b);
     }

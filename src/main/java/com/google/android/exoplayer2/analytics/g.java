@@ -7,17 +7,17 @@ public final class g implements ListenerSet.Event {
     public final AnalyticsListener.EventTime b;
     public final boolean c;
 
-    public g(AnalyticsListener.EventTime eventTime, boolean z, int i) {
-        this.a = i;
+    public g(AnalyticsListener.EventTime eventTime, boolean value, int kind) {
+        this.a = kind;
         this.b = eventTime;
-        this.c = z;
+        this.c = value;
     }
 
     /**
      * 0 calls C, 1 calls O and any higher value calls J. The boolean goes first and the event time
      * second.
      */
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         switch (this.a) {
             case 0:
@@ -26,12 +26,10 @@ public final class g implements ListenerSet.Event {
                 analyticsListener.C(this.c, this.b);
                 return;
             case 1:
-                boolean z = this.c;
-                ((AnalyticsListener) obj).O(z, this.b);
+                ((AnalyticsListener) obj).O(this.c, this.b);
                 return;
             default:
-                boolean z2 = this.c;
-                ((AnalyticsListener) obj).J(z2, this.b);
+                ((AnalyticsListener) obj).J(this.c, this.b);
                 return;
         }
     }

@@ -120,12 +120,12 @@ public final class DispatchWrapper
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        String str = (String) this.primary;
+        String sectionName = (String) this.primary;
         Component component = (Component) this.payload;
         // endSection sits in finally so the trace section named by primary is closed even when the
         // component factory throws. Begin and end run on the same thread, which Trace requires.
         try {
-            Trace.beginSection(str);
+            Trace.beginSection(sectionName);
             return component.f.create(componentContainer);
         } finally {
             Trace.endSection();
@@ -148,8 +148,7 @@ public final class DispatchWrapper
                 // unboxing, after earlier entries were already recorded.
                 for (Map.Entry entry :
                         (Set<Map.Entry>) ((HashMap) this.payload).entrySet()) {
-                    int intValue = ((Integer) entry.getValue()).intValue();
-                    sourceUploader.i.l(intValue, LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
+                    sourceUploader.i.l((Integer) entry.getValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;
         }
@@ -168,7 +167,7 @@ public final class DispatchWrapper
             case 14:
                 return AgeFileFilter.a((AgeFileFilter) filterObject, (Path) target);
             case 15:
-                EmptyFileFilter copyFileVisitResult = (EmptyFileFilter) filterObject;
+                EmptyFileFilter emptyFilter = (EmptyFileFilter) filterObject;
                 Path filePath = (Path) target;
                 IOFileFilter EMPTY = EmptyFileFilter.EMPTY;
                 // A directory counts as empty when its listing has no first entry. Only one entry
@@ -177,7 +176,7 @@ public final class DispatchWrapper
                     // try-with-resources closes the listing stream, which holds an open directory
                     // handle until closed.
                     try (Stream<Path> streamList = Files.list(filePath)) {
-                        fileVisitResult = copyFileVisitResult.toFileVisitResult(!streamList.findFirst().isPresent());
+                        fileVisitResult = emptyFilter.toFileVisitResult(!streamList.findFirst().isPresent());
                     }
                 } else {
                     // A regular file is accepted only when its size is exactly 0 bytes. For
@@ -185,19 +184,19 @@ public final class DispatchWrapper
                     if (Files.size(filePath) != 0) {
                         accepted = false;
                     }
-                    fileVisitResult = copyFileVisitResult.toFileVisitResult(accepted);
+                    fileVisitResult = emptyFilter.toFileVisitResult(accepted);
                 }
                 return fileVisitResult;
             case 16:
-                HiddenFileFilter copyFileVisitResult2 = (HiddenFileFilter) filterObject;
-                Object file = (Path) target;
+                HiddenFileFilter hiddenFilter = (HiddenFileFilter) filterObject;
+                Path file = (Path) target;
                 IOFileFilter HIDDEN = HiddenFileFilter.HIDDEN;
                 // A null path is not hidden. Files.isHidden runs only for a non-null path.
-                return copyFileVisitResult2.toFileVisitResult(file != null && Files.isHidden((Path) file));
+                return hiddenFilter.toFileVisitResult(file != null && Files.isHidden(file));
             default:
-                SizeFileFilter copyFileVisitResult3 = (SizeFileFilter) filterObject;
+                SizeFileFilter sizeFilter = (SizeFileFilter) filterObject;
                 // Files.size throws IOException for a missing path, and it propagates out of get.
-                return copyFileVisitResult3.toFileVisitResult(copyFileVisitResult3.a(Files.size((Path) target)));
+                return sizeFilter.toFileVisitResult(sizeFilter.a(Files.size((Path) target)));
         }
     }
 
@@ -207,59 +206,50 @@ public final class DispatchWrapper
         // methods. Placing default first does not change which case matches.
         switch (this.kind) {
             default:
-                AnalyticsListener listener3 = (AnalyticsListener) obj;
-                AnalyticsListener.EventTime eventTime3 = (AnalyticsListener.EventTime) this.primary;
-                Metadata metadata = (Metadata) this.payload;
-                listener3.onMetadata(eventTime3, metadata);
+                ((AnalyticsListener) obj).onMetadata(
+                        (AnalyticsListener.EventTime) this.primary,
+                        (Metadata) this.payload);
                 return;
             case 5:
-                AnalyticsListener listener6 = (AnalyticsListener) obj;
-                AnalyticsListener.EventTime eventTime6 = (AnalyticsListener.EventTime) this.primary;
-                MediaLoadData mediaLoadData2 = (MediaLoadData) this.payload;
-                listener6.K(eventTime6, mediaLoadData2);
+                ((AnalyticsListener) obj).K(
+                        (AnalyticsListener.EventTime) this.primary,
+                        (MediaLoadData) this.payload);
                 return;
             case 6:
-                AnalyticsListener listener7 = (AnalyticsListener) obj;
-                AnalyticsListener.EventTime eventTime7 = (AnalyticsListener.EventTime) this.primary;
-                Exception exception = (Exception) this.payload;
-                listener7.d(eventTime7, exception);
+                ((AnalyticsListener) obj).d(
+                        (AnalyticsListener.EventTime) this.primary,
+                        (Exception) this.payload);
                 return;
             case 7:
-                AnalyticsListener listener8 = (AnalyticsListener) obj;
-                AnalyticsListener.EventTime eventTime8 = (AnalyticsListener.EventTime) this.primary;
+                AnalyticsListener listener = (AnalyticsListener) obj;
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.primary;
                 VideoSize videoSize = (VideoSize) this.payload;
-                listener8.onVideoSizeChanged(eventTime8, videoSize);
+                listener.onVideoSizeChanged(eventTime, videoSize);
                 int i = videoSize.a;
                 return;
             case 8:
-                AnalyticsListener listener9 = (AnalyticsListener) obj;
-                AnalyticsListener.EventTime outputEventTime = (AnalyticsListener.EventTime) this.primary;
-                Object output = this.payload;
                 // Output is passed on untyped because the kind-8 constructor accepts any Object.
-                listener9.I(outputEventTime, output);
+                ((AnalyticsListener) obj).I(
+                        (AnalyticsListener.EventTime) this.primary,
+                        this.payload);
                 return;
             case 9:
-                AnalyticsListener listener10 = (AnalyticsListener) obj;
-                AnalyticsListener.EventTime eventTime9 = (AnalyticsListener.EventTime) this.primary;
-                PlaybackParameters playbackParameters = (PlaybackParameters) this.payload;
-                listener10.onPlaybackParametersChanged(eventTime9, playbackParameters);
+                ((AnalyticsListener) obj).onPlaybackParametersChanged(
+                        (AnalyticsListener.EventTime) this.primary,
+                        (PlaybackParameters) this.payload);
                 return;
             case 10:
-                AnalyticsListener listener11 = (AnalyticsListener) obj;
-                AnalyticsListener.EventTime eventTime10 = (AnalyticsListener.EventTime) this.primary;
-                PlaybackException playbackException = (PlaybackException) this.payload;
-                listener11.w(eventTime10, playbackException);
+                ((AnalyticsListener) obj).w(
+                        (AnalyticsListener.EventTime) this.primary,
+                        (PlaybackException) this.payload);
                 return;
             case 11:
-                AnalyticsListener listener12 = (AnalyticsListener) obj;
-                AnalyticsListener.EventTime eventTime11 = (AnalyticsListener.EventTime) this.primary;
-                DecoderCounters decoderCounters =
-                        (DecoderCounters) this.payload;
-                listener12.s(eventTime11, decoderCounters);
+                ((AnalyticsListener) obj).s(
+                        (AnalyticsListener.EventTime) this.primary,
+                        (DecoderCounters) this.payload);
                 return;
             case 12:
-                AnalyticsListener listener13 = (AnalyticsListener) obj;
-                listener13.o(
+                ((AnalyticsListener) obj).o(
                         (AnalyticsListener.EventTime) this.primary,
                         (TrackSelectionArray) this.payload);
                 return;
