@@ -50,7 +50,7 @@ public class MediaScanListenersTest {
 
     @Test
     public void audioQueryScanAnswersTrueAndLogsItsOwnPath() {
-        new app.mediascan2.MediaScanListener(result, "/sdcard/Music/song.mp3")
+        new AudioQueryScanListener(result, "/sdcard/Music/song.mp3")
                 .onScanCompleted("/sdcard/Music/other.mp3", null);
         assertEquals(Arrays.asList(Boolean.TRUE), answers);
         assertEquals("Scanned file: /sdcard/Music/song.mp3",

@@ -1,4 +1,4 @@
-package app.mediascan2;
+package app.mediascan;
 
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -11,11 +11,11 @@ import io.flutter.plugin.common.MethodChannel;
 // Class: MediaScanListener
 // Interfaces: [OnScanCompletedListener]
 // Logs the scanned path and reports success to the pending result.
-public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
+public final class AudioQueryScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final String path;
     public final MethodChannel.Result result;
 
-    public MediaScanListener(MethodChannel.Result result, String path) {
+    public AudioQueryScanListener(MethodChannel.Result result, String path) {
         this.path = path;
         this.result = result;
     }
