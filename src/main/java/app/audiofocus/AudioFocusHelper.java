@@ -5,7 +5,6 @@ import android.app.NotificationManager;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 
-// Class: AudioFocusHelper
 // Helper to centralise platform-call context of `AudioFocusRequest.Builder` and audio focus calls.
 public final class AudioFocusHelper {
 

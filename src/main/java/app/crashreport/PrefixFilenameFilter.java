@@ -3,8 +3,6 @@ package app.crashreport;
 import java.io.File;
 import java.io.FilenameFilter;
 
-// Class: PrefixFilenameFilter
-// Interfaces: [FilenameFilter]
 // Accepts file names starting with the given prefix.
 public final class PrefixFilenameFilter implements FilenameFilter {
     public final String prefix;

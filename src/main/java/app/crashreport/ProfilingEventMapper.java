@@ -6,8 +6,6 @@ import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPer
 import java.nio.charset.Charset;
 import java.util.function.Function;
 
-// Class: ProfilingEventMapper
-// Interfaces: [Function]
 // Copies an event with the given profiling info set on its application execution.
 public final class ProfilingEventMapper implements Function {
     public final CrashlyticsReport.Session.Event event; // Reference to the original CrashlyticsReport Session Event context

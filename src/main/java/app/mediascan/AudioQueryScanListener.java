@@ -8,8 +8,6 @@ import com.lucasjosino.on_audio_query.OnAudioQueryPlugin;
 import io.flutter.Log;
 import io.flutter.plugin.common.MethodChannel;
 
-// Class: MediaScanListener
-// Interfaces: [OnScanCompletedListener]
 // Logs the scanned path and reports success to the pending result.
 public final class AudioQueryScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final String path;

@@ -7,8 +7,6 @@ import io.flutter.plugin.common.EventChannel;
 
 import java.io.Serializable;
 
-// Class: RecorderStateEventRunnable
-// Interfaces: [Runnable]
 // Sends a record state (mode 0) or an error (other modes) to the handler's event sink.
 public final class RecorderStateEventRunnable implements Runnable {
     public final int mode;

@@ -4,8 +4,6 @@ import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.datatransport.TransportRegistrar;
 
-// Class: TransportComponentFactory
-// Interfaces: [ComponentFactory] (mode for TransportRegistrar component providers)
 public final class TransportComponentFactory implements ComponentFactory {
     public final int mode;
 
