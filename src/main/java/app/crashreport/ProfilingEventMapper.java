@@ -20,16 +20,15 @@ public final class ProfilingEventMapper implements Function {
         // Static read only; charset is not used below.
         Charset charset = CrashlyticsReportPersistence.e;
         
-        final CrashlyticsReport.Session.Event baseEvent = this.event;
         // Rebuilt bottom-up: execution, then application, then event. Each inner value must be
         // built and set on its parent, or the new profiling info never reaches the returned event.
-        CrashlyticsReport.Session.Event.Builder eventBuilder = baseEvent.h();
+        CrashlyticsReport.Session.Event.Builder eventBuilder = this.event.h();
         
-        CrashlyticsReport.Session.Event.Application originalApp = baseEvent.b();
+        CrashlyticsReport.Session.Event.Application originalApp = this.event.b();
         CrashlyticsReport.Session.Event.Application.Builder appBuilder = originalApp.i();
         
         // Same application as originalApp, fetched again through the same accessor.
-        CrashlyticsReport.Session.Event.Application.Execution originalExec = baseEvent.b().f();
+        CrashlyticsReport.Session.Event.Application.Execution originalExec = this.event.b().f();
         CrashlyticsReport.Session.Event.Application.Execution.Builder execBuilder = originalExec.h();
         
         // Only the profiling info changes; other execution fields come from the base event.

@@ -20,8 +20,7 @@ class WindowInsetsListener(
                     insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Bottom padding becomes the fixed amount plus the system-bar bottom inset, e.g.
                 // 16 + 48 = 64 px; the other sides keep their current padding.
-                val statusHeightHalf = systemBars.bottom
-                v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottomPadding + statusHeightHalf)
+                v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottomPadding + systemBars.bottom)
                 insets
             }
 

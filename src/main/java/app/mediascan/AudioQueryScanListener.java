@@ -24,9 +24,8 @@ public final class AudioQueryScanListener implements MediaScannerConnection.OnSc
         int i = OnAudioQueryPlugin.e;
         // Logs the path given at construction, not scannedPath.
         Log.d("OnAudioQueryPlugin", "Scanned file: " + this.path);
-        Boolean success = Boolean.TRUE;
         // Reports TRUE whatever uri holds, though the scanner passes null when a scan fails.
-        this.result.success(success);
+        this.result.success(true);
     }
 
 }
