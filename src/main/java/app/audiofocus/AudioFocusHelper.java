@@ -15,8 +15,7 @@ public final class AudioFocusHelper {
     }
 
     public static AudioFocusRequest.Builder newAudioFocusRequestBuilder() {
-        // 1 equals AudioManager.AUDIOFOCUS_GAIN.
-        return new AudioFocusRequest.Builder(1);
+        return new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN);
     }
 
     public static void requestAudioFocus(AudioManager manager, AudioFocusRequest request) {

@@ -15,7 +15,7 @@ import java.io.Serializable;
 
 public final class PlatformCompat {
     public static PackageManager.PackageInfoFlags createPackageInfoFlags() {
-        return PackageManager.PackageInfoFlags.of(4096L);
+        return PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS);
     }
 
     public static PackageManager.ResolveInfoFlags createResolveInfoFlags() {
@@ -57,6 +57,6 @@ public final class PlatformCompat {
     public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.b callback) {
         // The first argument is the registration priority. Callbacks with a higher priority
         // receive back events before lower ones.
-        dispatcher.registerOnBackInvokedCallback(1_000_000, callback);
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 }

@@ -3,6 +3,7 @@ package display.params;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.media.MediaParser;
+import android.os.Build;
 import android.os.ext.SdkExtensions;
 import android.provider.MediaStore;
 
@@ -14,8 +15,7 @@ import java.util.ArrayList;
 public final class ParserCompat {
 
     public static int getSdkExtensionVersion() {
-        // Unlike the two calls below, this argument is not an API level.
-        return SdkExtensions.getExtensionVersion(1000000);
+        return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
     }
 
     public static void enableChunkIndexExposure(MediaParser mediaParser) {
@@ -34,7 +34,7 @@ public final class ParserCompat {
 
     public static int getSdk30ExtensionVersion() {
         // Reads the extension version for level 30. SdkExtensions itself exists only from API 30.
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
 
     public static long getInputLength(MediaParser.InputReader inputReader) {
@@ -66,7 +66,7 @@ public final class ParserCompat {
     }
 
     public static int getSdk31ExtensionVersion() {
-        return SdkExtensions.getExtensionVersion(31);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S);
     }
 
     /**

@@ -115,7 +115,8 @@ public final class DispatchTask implements Runnable {
                     MediaCodecEncoder encoder = (MediaCodecEncoder) target;
                     MediaFormat format = encoder.c;
                     // 16-bit PCM: bytes per microsecond
-                    encoder.j = 16 / 8.0f * format.getInteger("sample-rate") * format.getInteger("channel-count") * 1.0E-6f;
+                    encoder.j = 16 / 8.0f * format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+                            * format.getInteger(MediaFormat.KEY_CHANNEL_COUNT) * 1.0E-6f;
                     MediaCodec mediaCodec = null;
                     try {
                         mediaCodec = MediaCodec.createByCodecName(encoder.e);
@@ -124,9 +125,8 @@ public final class DispatchTask implements Runnable {
                         // The callback must be set before configure to run the codec
                         // asynchronously, and the handler decides which thread gets the callbacks.
                         mediaCodec.setCallback(audioRecorderCodecCallback, handler);
-                        // Flag 1 is CONFIGURE_FLAG_ENCODE, which opens the codec as an encoder
-                        // rather than a decoder.
-                        mediaCodec.configure(format, null, null, 1);
+                        // CONFIGURE_FLAG_ENCODE opens the codec as an encoder rather than a decoder.
+                        mediaCodec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                         mediaCodec.start();
                         IContainerWriter containerWriter = encoder.b.d(encoder.a.a);
                         // g and h are assigned only after start and writer creation both succeed.
