@@ -94,16 +94,16 @@ class SwitchRunnable(private val kind: Int,private val target: Any?,private val 
             15 -> (target as SphericalGLSurfaceView).run {
                 // The previous texture and surface are kept so they are released only after
                 // listeners have been handed the new surface.
-                val g = g
-                val h = h
+                val oldTexture = g
+                val oldSurface = h
                 val surface = Surface(argument as SurfaceTexture)
                 this.g = argument
                 this.h = surface
                 for (listener in a) {
                     listener.x(surface)
                 }
-                g?.release()
-                h?.release()
+                oldTexture?.release()
+                oldSurface?.release()
                 Unit
             }
             16 -> AudioPlayer.a(target as AudioPlayer, argument as IFileContainer)
@@ -200,8 +200,8 @@ class SwitchRunnable(private val kind: Int,private val target: Any?,private val 
                 var reader: PCMReader? = null
                 var encoder: IEncoder? = null
                 try {
-                    val (createdEncoder, frmt) = d().e(a, this)
-                    reader = PCMReader(a, frmt)
+                    val (createdEncoder, format) = d().e(a, this)
+                    reader = PCMReader(a, format)
                     reader.b_3.startRecording()
                     encoder = createdEncoder
                     encoder.c()

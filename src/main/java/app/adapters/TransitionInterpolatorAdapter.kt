@@ -150,40 +150,40 @@ public class TransitionInterpolatorAdapter(
         }
 
         @JvmStatic
-        public fun newBuilder(s: String): StringBuilder {
-            return StringBuilder().append(s)
+        public fun newBuilder(text: String): StringBuilder {
+            return StringBuilder().append(text)
         }
 
         @JvmStatic
-        public fun newBuilderPair(s: String, s1: String): StringBuilder {
-            return StringBuilder().append(s).append(s1)
+        public fun newBuilderPair(first: String, second: String): StringBuilder {
+            return StringBuilder().append(first).append(second)
         }
 
         @JvmStatic
-        public fun newBuilderTriple(s: String, s1: String, s2: String): StringBuilder {
-            return StringBuilder(s).append(s1).append(s2)
+        public fun newBuilderTriple(first: String, second: String, third: String): StringBuilder {
+            return StringBuilder(first).append(second).append(third)
         }
 
         @JvmStatic
         public fun newBuilderQuad(
-            s: String,
-            s1: String,
-            s2: String,
-            s3: String,
-            s4: String,
+            first: String,
+            second: String,
+            third: String,
+            fourth: String,
+            fifth: String,
         ): StringBuilder {
-            return StringBuilder(s).append(s1).append(s2).append(s3).append(s4)
+            return StringBuilder(first).append(second).append(third).append(fourth).append(fifth)
         }
 
         @JvmStatic
-        public fun invokeWithSum(i: Int, i1: Int, function: kotlin.jvm.functions.Function1<Int, *>) {
+        public fun invokeWithSum(a: Int, b: Int, function: kotlin.jvm.functions.Function1<Int, *>) {
             // The sum is an Int and wraps on overflow: Int.MAX_VALUE plus 1 passes Int.MIN_VALUE.
-            function.invoke(i + i1)
+            function.invoke(a + b)
         }
 
         @JvmStatic
-        public fun concatPlain(s: String, s1: String, s2: String): String {
-            return s + s1 + s2
+        public fun concatPlain(first: String, second: String, third: String): String {
+            return first + second + third
         }
     }
 }

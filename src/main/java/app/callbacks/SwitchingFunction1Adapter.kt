@@ -16,21 +16,21 @@ public class SwitchingFunction1Adapter(
     val first: Object?,
     val second: Object?,
 ) : kotlin.jvm.functions.Function1<kotlin.Any?, kotlin.Any?> {
-    public override fun invoke(p: kotlin.Any?): kotlin.Any? {
+    public override fun invoke(value: kotlin.Any?): kotlin.Any? {
         return when (kind) {
             // Casts follow kind: kind 0 needs a Throwable argument, kind 1 a ResultCompat, and a
             // mismatch throws ClassCastException.
             0 -> HandlerContext.b(first as HandlerContext,
-                    second as `HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1`, p as Throwable)
+                    second as `HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1`, value as Throwable)
             1 -> WebChromeClientProxyApi.WebChromeClientImpl.j(first as WebChromeClientProxyApi.WebChromeClientImpl,
-                    second as JsPromptResult, p as ResultCompat)
+                    second as JsPromptResult, value as ResultCompat)
             else -> {
                 // Returns false only for the first value equal to second.
                 val ref = first as Ref.BooleanRef
                 var result = true
                 // The flag lives in the shared ref, so after the first match every later equal
-                // value returns true. A null p matches a null second.
-                if (!ref.element && p == second) {
+                // value returns true. A null value matches a null second.
+                if (!ref.element && value == second) {
                     ref.element = true
                     result = false
                 }

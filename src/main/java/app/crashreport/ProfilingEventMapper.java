@@ -10,8 +10,8 @@ import java.util.function.Function;
 public final class ProfilingEventMapper implements Function {
     public final CrashlyticsReport.Session.Event event; // Reference to the original CrashlyticsReport Session Event context
 
-    public ProfilingEventMapper(CrashlyticsReport.Session.Event base_event) {
-        this.event = base_event;
+    public ProfilingEventMapper(CrashlyticsReport.Session.Event event) {
+        this.event = event;
     }
 
     @Override
