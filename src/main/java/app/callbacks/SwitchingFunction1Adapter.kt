@@ -13,10 +13,10 @@ import kotlinx.coroutines.android.`HandlerContext$scheduleResumeAfterDelay$$inli
  */
 public class SwitchingFunction1Adapter(
     val kind: Int,
-    val first: Object?,
-    val second: Object?,
-) : kotlin.jvm.functions.Function1<kotlin.Any?, kotlin.Any?> {
-    public override fun invoke(value: kotlin.Any?): kotlin.Any? {
+    val first: Any?,
+    val second: Any?,
+) : (Any?) -> Any? {
+    public override fun invoke(value: Any?): Any? {
         return when (kind) {
             // Casts follow kind: kind 0 needs a Throwable argument, kind 1 a ResultCompat, and a
             // mismatch throws ClassCastException.
