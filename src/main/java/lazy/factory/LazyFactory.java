@@ -15,6 +15,10 @@ import com.tencent.qgame.animplayer.util.ScaleTypeUtil;
 import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi;
 import io.flutter.plugins.urllauncher.UrlLauncherApi;
 
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.text.CharDirectionality;
 import kotlin.time.AbstractLongTimeSource;
@@ -71,11 +75,11 @@ public final class LazyFactory implements Function0 {
             case 12:
                 return UrlLauncherApi.Companion.c();
             case 13:
-                return java.util.Arrays.stream(CharDirectionality.values()).collect(java.util.stream.Collectors.toMap(CharDirectionality::getValue, d -> d));
+                return Arrays.stream(CharDirectionality.values()).collect(Collectors.toMap(CharDirectionality::getValue, d -> d));
             case 14:
                 // The time source's zero reading; read is protected, so it is reached reflectively.
                 try {
-                    java.lang.reflect.Method read = AbstractLongTimeSource.class.getDeclaredMethod("read");
+                    Method read = AbstractLongTimeSource.class.getDeclaredMethod("read");
                     read.setAccessible(true);
                     return read.invoke(source);
                 } catch (ReflectiveOperationException e) {
