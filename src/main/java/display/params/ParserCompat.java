@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public final class ParserCompat {
 
-    public static int getSdkExtensionVersion() {
+    public static int getAdServicesExtensionVersion() {
         return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
     }
 

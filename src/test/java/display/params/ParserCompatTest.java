@@ -59,7 +59,7 @@ public class ParserCompatTest {
         ShadowSystemProperties.override("build.version.extensions.ad_services", "9");
         assertEquals(7, ParserCompat.getSdk30ExtensionVersion());
         assertEquals(8, ParserCompat.getSdk31ExtensionVersion());
-        assertEquals(9, ParserCompat.getSdkExtensionVersion());
+        assertEquals(9, ParserCompat.getAdServicesExtensionVersion());
     }
 
     @Test
