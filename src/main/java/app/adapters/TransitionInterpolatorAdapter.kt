@@ -131,7 +131,7 @@ public class TransitionInterpolatorAdapter(
         public fun buildCheckedFunction1(
             sequence: CharSequence,
             sequenceName: String,
-            function: kotlin.jvm.functions.Function1<*, *>,
+            function: Function1<*, *>,
             functionName: String,
             sequence1: CharSequence,
         ): StringBuilder {
@@ -142,7 +142,7 @@ public class TransitionInterpolatorAdapter(
         public fun buildCheckedFunction2(
             sequence: CharSequence,
             sequenceName: String,
-            function: kotlin.jvm.functions.Function2<*, *, *>,
+            function: Function2<*, *, *>,
             functionName: String,
             sequence1: CharSequence,
         ): StringBuilder {
@@ -176,7 +176,7 @@ public class TransitionInterpolatorAdapter(
         }
 
         @JvmStatic
-        public fun invokeWithSum(a: Int, b: Int, function: kotlin.jvm.functions.Function1<Int, *>) {
+        public fun invokeWithSum(a: Int, b: Int, function: Function1<Int, *>) {
             // The sum is an Int and wraps on overflow: Int.MAX_VALUE plus 1 passes Int.MIN_VALUE.
             function.invoke(a + b)
         }
