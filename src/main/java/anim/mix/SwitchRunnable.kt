@@ -104,13 +104,11 @@ class SwitchRunnable(private val kind: Int,private val target: Any?,private val 
                 }
                 oldTexture?.release()
                 oldSurface?.release()
-                Unit
             }
             16 -> AudioPlayer.a(target as AudioPlayer, argument as IFileContainer)
             17 -> HardDecoder.b(target as HardDecoder, argument as IFileContainer)
             18 -> (target as ConnectivityBroadcastReceiver).run {
                 b.success(argument as ArrayList<*>)
-                Unit
             }
             // The argument is passed before the target here, unlike the neighbouring branches.
             19 -> FlutterFirebaseCorePlugin.m(argument as TaskCompletionSource<Void?>,target as String)
