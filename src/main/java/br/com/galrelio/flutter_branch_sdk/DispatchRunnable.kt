@@ -19,7 +19,6 @@ import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.tencent.qgame.animplayer.HardDecoder
 
-import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin
 import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore
@@ -56,8 +55,7 @@ class DispatchRunnable(val target: Any?,val first: Any?,val second: Any?,val thi
                     // never throws for kind 0.
                     try {
                         // With no sink attached, the error is not delivered anywhere.
-                        val eventSink: EventChannel.EventSink? = sink.eventSink
-                        eventSink?.error(errorCode, errorMessage, third)
+                        sink.eventSink?.error(errorCode, errorMessage, third)
                     } catch (e: Exception) {
                         e.localizedMessage
                     }
