@@ -1,4 +1,4 @@
-package app.mediascan2;
+package app.mediascan;
 
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -8,14 +8,12 @@ import com.lucasjosino.on_audio_query.OnAudioQueryPlugin;
 import io.flutter.Log;
 import io.flutter.plugin.common.MethodChannel;
 
-// Class: MediaScanListener
-// Interfaces: [OnScanCompletedListener]
 // Logs the scanned path and reports success to the pending result.
-public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
+public final class AudioQueryScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final String path;
     public final MethodChannel.Result result;
 
-    public MediaScanListener(MethodChannel.Result result, String path) {
+    public AudioQueryScanListener(MethodChannel.Result result, String path) {
         this.path = path;
         this.result = result;
     }
@@ -26,9 +24,8 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         int i = OnAudioQueryPlugin.e;
         // Logs the path given at construction, not scannedPath.
         Log.d("OnAudioQueryPlugin", "Scanned file: " + this.path);
-        Boolean success = Boolean.TRUE;
         // Reports TRUE whatever uri holds, though the scanner passes null when a scan fails.
-        this.result.success(success);
+        this.result.success(true);
     }
 
 }
