@@ -28,7 +28,7 @@ class ActivityResultContracts private constructor() {
         companion object {
             /** How many items the system picker lets one pick: its own limit where it exists, else no limit. */
             fun getMaxItems(): Int =
-                if (Build.VERSION.SDK_INT >= 33) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE
         }
     }
 }
