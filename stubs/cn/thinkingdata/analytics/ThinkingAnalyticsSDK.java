@@ -1,6 +1,7 @@
 // Stand-in for the ThinkingData SDK: queues events and user calls per instance and posts them as JSON to the server URL on flush.
 package cn.thinkingdata.analytics;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.util.Log;
@@ -158,7 +159,7 @@ public class ThinkingAnalyticsSDK {
      */
     public synchronized void enableAutoTrack(List<AutoTrackEventType> types) {
         if (types.contains(AutoTrackEventType.APP_INSTALL)) {
-            SharedPreferences prefs = config.context.getSharedPreferences("ta_" + config.name, 0);
+            SharedPreferences prefs = config.context.getSharedPreferences("ta_" + config.name, Context.MODE_PRIVATE);
             if (!prefs.getBoolean("installed", false)) {
                 prefs.edit().putBoolean("installed", true).apply();
                 track("ta_app_install", null);
