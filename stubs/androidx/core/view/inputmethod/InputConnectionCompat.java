@@ -5,10 +5,11 @@ import android.content.ClipData;
 import android.os.Bundle;
 import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 
 public final class InputConnectionCompat {
 
-    public static final int INPUT_CONTENT_GRANT_READ_URI_PERMISSION = 0x1;
+    public static final int INPUT_CONTENT_GRANT_READ_URI_PERMISSION = InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION;
 
     private InputConnectionCompat() {
     }
