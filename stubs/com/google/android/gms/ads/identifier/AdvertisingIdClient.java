@@ -41,9 +41,9 @@ public class AdvertisingIdClient {
         /** Whether the user limited ad tracking. */
         public final boolean b;
 
-        public Info(String a, boolean b) {
-            this.a = a;
-            this.b = b;
+        public Info(String id, boolean limitAdTracking) {
+            this.a = id;
+            this.b = limitAdTracking;
         }
     }
 }

@@ -27,10 +27,10 @@ public final class ApiMetadata implements Parcelable {
     /** A further value the caller may attach (any Parcel value), or null. */
     public final Object c;
 
-    ApiMetadata(ComplianceOptions a, boolean b, Object c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    ApiMetadata(ComplianceOptions options, boolean flag, Object extra) {
+        this.a = options;
+        this.b = flag;
+        this.c = extra;
     }
 
     @Override
