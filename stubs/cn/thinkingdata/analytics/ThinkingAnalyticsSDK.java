@@ -10,10 +10,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import cn.thinkingdata.analytics.h.a_2;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -192,7 +195,7 @@ public class ThinkingAnalyticsSDK {
         if (batch.isEmpty()) {
             return;
         }
-        cn.thinkingdata.analytics.h.a_2.a().b(() -> post(batch));
+        a_2.a().b(() -> post(batch));
     }
 
     private void post(List<JSONObject> batch) {
@@ -211,7 +214,7 @@ public class ThinkingAnalyticsSDK {
             int code = connection.getResponseCode();
             connection.disconnect();
             if (code / 100 != 2) {
-                throw new java.io.IOException("HTTP " + code);
+                throw new IOException("HTTP " + code);
             }
             log("flushed " + batch.size() + " events to " + config.serverUrl);
         } catch (Exception e) {

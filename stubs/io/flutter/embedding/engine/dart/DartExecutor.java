@@ -3,6 +3,7 @@ package io.flutter.embedding.engine.dart;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -102,7 +103,7 @@ public class DartExecutor implements BinaryMessenger {
             try {
                 entry.handler.onMethodCall(call, reply);
             } catch (RuntimeException e) {
-                reply.error("error", e.getMessage(), android.util.Log.getStackTraceString(e));
+                reply.error("error", e.getMessage(), Log.getStackTraceString(e));
             }
         };
         if (entry.queue != null) {
