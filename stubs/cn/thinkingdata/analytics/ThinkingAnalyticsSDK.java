@@ -1,6 +1,7 @@
 // Stand-in for the ThinkingData SDK: queues events and user calls per instance and posts them as JSON to the server URL on flush.
 package cn.thinkingdata.analytics;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.util.Log;
@@ -9,10 +10,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import cn.thinkingdata.analytics.h.a_2;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -158,7 +162,7 @@ public class ThinkingAnalyticsSDK {
      */
     public synchronized void enableAutoTrack(List<AutoTrackEventType> types) {
         if (types.contains(AutoTrackEventType.APP_INSTALL)) {
-            SharedPreferences prefs = config.context.getSharedPreferences("ta_" + config.name, 0);
+            SharedPreferences prefs = config.context.getSharedPreferences("ta_" + config.name, Context.MODE_PRIVATE);
             if (!prefs.getBoolean("installed", false)) {
                 prefs.edit().putBoolean("installed", true).apply();
                 track("ta_app_install", null);
@@ -191,7 +195,7 @@ public class ThinkingAnalyticsSDK {
         if (batch.isEmpty()) {
             return;
         }
-        cn.thinkingdata.analytics.h.a_2.a().b(() -> post(batch));
+        a_2.a().b(() -> post(batch));
     }
 
     private void post(List<JSONObject> batch) {
@@ -210,7 +214,7 @@ public class ThinkingAnalyticsSDK {
             int code = connection.getResponseCode();
             connection.disconnect();
             if (code / 100 != 2) {
-                throw new java.io.IOException("HTTP " + code);
+                throw new IOException("HTTP " + code);
             }
             log("flushed " + batch.size() + " events to " + config.serverUrl);
         } catch (Exception e) {
