@@ -96,7 +96,7 @@ public class LiveEventBusTest {
         LiveEvent<Object> event = new LiveEvent<>();
         bus.channels.put("java.lang.String", event);
         List<Object> got = new ArrayList<>();
-        new ObserveForeverTask2(event, got::add).run();
+        new ObserveStickyForeverTask(event, got::add).run();
         Thread worker = new Thread(() -> {
             Looper.prepare();
             new LiveEventHandler(bus).sendMessage(Message.obtain(null, 5, "payload"));
@@ -106,7 +106,7 @@ public class LiveEventBusTest {
         worker.start();
         worker.join();
         shadowOf(getMainLooper()).idle();
-        new ObserveForeverTask2(event, got::add).run();
+        new ObserveStickyForeverTask(event, got::add).run();
         assertEquals(2, got.size());
         for (Object message : got) {
             assertEquals(5, ((Message) message).what);
@@ -118,7 +118,7 @@ public class LiveEventBusTest {
     public void dispatchSetsANewVersionOnTheMainThreadAndNotifiesOncePerVersion() throws Exception {
         LiveEvent<Object> event = new LiveEvent<>();
         List<Object> got = new ArrayList<>();
-        new ObserveForeverTask2(event, got::add).run();
+        new ObserveStickyForeverTask(event, got::add).run();
         Message first = Message.obtain();
         event.dispatch(first);
         assertEquals(0, event.data.version);
@@ -145,19 +145,19 @@ public class LiveEventBusTest {
         new ObserveForeverTask(event, beforeAnyValue::add).run();
         new SetValueTask2(event, "a").run();
 
-        List<Object> observe = new ArrayList<>(), observe2 = new ArrayList<>();
-        List<Object> forever = new ArrayList<>(), forever2 = new ArrayList<>();
+        List<Object> observe = new ArrayList<>(), sticky = new ArrayList<>();
+        List<Object> forever = new ArrayList<>(), stickyForever = new ArrayList<>();
         new ObserveTask(event, owner, observe::add).run();
-        new ObserveTask2(event, owner, observe2::add).run();
+        new ObserveStickyTask(event, owner, sticky::add).run();
         new ObserveForeverTask(event, forever::add).run();
-        new ObserveForeverTask2(event, forever2::add).run();
+        new ObserveStickyForeverTask(event, stickyForever::add).run();
         new SetValueTask3(event, "b").run();
 
         assertEquals(asList("a", "b"), beforeAnyValue);
         assertEquals(asList("b"), observe);
-        assertEquals(asList("a", "b"), observe2);
+        assertEquals(asList("a", "b"), sticky);
         assertEquals(asList("b"), forever);
-        assertEquals(asList("a", "b"), forever2);
+        assertEquals(asList("a", "b"), stickyForever);
     }
 
     @Test
@@ -165,7 +165,7 @@ public class LiveEventBusTest {
         LiveEvent<Object> event = new LiveEvent<>();
         Owner owner = new Owner(Lifecycle.State.CREATED);
         List<Object> got = new ArrayList<>();
-        new ObserveTask2(event, owner, got::add).run();
+        new ObserveStickyTask(event, owner, got::add).run();
         new SetValueTask2(event, "a").run();
         assertTrue(got.isEmpty());
 
@@ -181,7 +181,7 @@ public class LiveEventBusTest {
         assertEquals(0, event.data.mObservers.size());
         assertTrue(owner.observers.isEmpty());
 
-        new ObserveTask2(event, owner, got::add).run();
+        new ObserveStickyTask(event, owner, got::add).run();
         assertEquals(0, event.data.mObservers.size());
     }
 

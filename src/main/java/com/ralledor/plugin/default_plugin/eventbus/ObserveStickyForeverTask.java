@@ -5,11 +5,11 @@ import androidx.lifecycle.Observer;
 /**
  * A lifecycle-free variant that also receives the value already set.
  */
-class ObserveForeverTask2 implements Runnable {
+class ObserveStickyForeverTask implements Runnable {
     public final LiveEvent event;
     public final Observer observer;
 
-    public ObserveForeverTask2(LiveEvent event, Observer observer) {
+    public ObserveStickyForeverTask(LiveEvent event, Observer observer) {
         this.event = event;
         this.observer = observer;
     }

@@ -7,12 +7,12 @@ import androidx.lifecycle.Observer;
  * Without skipNextValue, the current value reaches the observer on registration, and no map
  * entry is recorded.
  */
-class ObserveTask2 implements Runnable {
+class ObserveStickyTask implements Runnable {
     public final LiveEvent event;
     public final LifecycleOwner owner;
     public final Observer observer;
 
-    public ObserveTask2(LiveEvent event, LifecycleOwner owner, Observer observer) {
+    public ObserveStickyTask(LiveEvent event, LifecycleOwner owner, Observer observer) {
         this.event = event;
         this.owner = owner;
         this.observer = observer;
