@@ -143,7 +143,7 @@ public class LiveEventBusTest {
         Owner owner = new Owner(Lifecycle.State.STARTED);
         List<Object> beforeAnyValue = new ArrayList<>();
         new ObserveForeverTask(event, beforeAnyValue::add).run();
-        new SetValueTask2(event, "a").run();
+        new SetValueTask(event, "a").run();
 
         List<Object> observe = new ArrayList<>(), sticky = new ArrayList<>();
         List<Object> forever = new ArrayList<>(), stickyForever = new ArrayList<>();
@@ -151,7 +151,7 @@ public class LiveEventBusTest {
         new ObserveStickyTask(event, owner, sticky::add).run();
         new ObserveForeverTask(event, forever::add).run();
         new ObserveStickyForeverTask(event, stickyForever::add).run();
-        new SetValueTask3(event, "b").run();
+        new PostValueTask(event, "b").run();
 
         assertEquals(asList("a", "b"), beforeAnyValue);
         assertEquals(asList("b"), observe);
@@ -166,7 +166,7 @@ public class LiveEventBusTest {
         Owner owner = new Owner(Lifecycle.State.CREATED);
         List<Object> got = new ArrayList<>();
         new ObserveStickyTask(event, owner, got::add).run();
-        new SetValueTask2(event, "a").run();
+        new SetValueTask(event, "a").run();
         assertTrue(got.isEmpty());
 
         owner.moveTo(Lifecycle.State.STARTED);
@@ -174,7 +174,7 @@ public class LiveEventBusTest {
         assertEquals(asList("a"), got);
 
         owner.moveTo(Lifecycle.State.CREATED);
-        new SetValueTask2(event, "b").run();
+        new SetValueTask(event, "b").run();
         assertEquals(asList("a"), got);
 
         owner.moveTo(Lifecycle.State.DESTROYED);
@@ -211,7 +211,7 @@ public class LiveEventBusTest {
         new RemoveObserverTask(event, forever).run();
         new RemoveObserverTask(event, bound).run();
         new RemoveObserverTask(event, value -> { }).run();
-        new SetValueTask2(event, "a").run();
+        new SetValueTask(event, "a").run();
 
         assertTrue(got.isEmpty());
         assertTrue(event.observerMap.isEmpty());

@@ -1,13 +1,13 @@
 package com.ralledor.plugin.default_plugin.eventbus;
 
 /**
- * Must run on the main looper; it bumps the version, then notifies observers.
+ * Main-looper setter: stores the value under a new version and dispatches it.
  */
-class SetValueTask2 implements Runnable {
+class PostValueTask implements Runnable {
     public final LiveEvent event;
     public final Object value;
 
-    public SetValueTask2(LiveEvent event, Object value) {
+    public PostValueTask(LiveEvent event, Object value) {
         this.event = event;
         this.value = value;
     }

@@ -1,13 +1,13 @@
 package com.ralledor.plugin.default_plugin.eventbus;
 
 /**
- * Main-looper setter: stores the value under a new version and dispatches it.
+ * Must run on the main looper; it bumps the version, then notifies observers.
  */
-class SetValueTask3 implements Runnable {
+class SetValueTask implements Runnable {
     public final LiveEvent event;
     public final Object value;
 
-    public SetValueTask3(LiveEvent event, Object value) {
+    public SetValueTask(LiveEvent event, Object value) {
         this.event = event;
         this.value = value;
     }
