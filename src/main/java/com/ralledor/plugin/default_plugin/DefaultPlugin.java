@@ -1063,7 +1063,7 @@ public class DefaultPlugin
 
     public static void deliverResult(DefaultPlugin plugin, String result, boolean isSuccess) {
         // Runs on the UI thread of the static instance's activity.
-        instance.activity.runOnUiThread(new DefaultPlugin$4(plugin, isSuccess, result));
+        instance.activity.runOnUiThread(new DeliverResultTask(plugin, isSuccess, result));
     }
 
 }

@@ -10,12 +10,12 @@ import java.util.HashMap;
  * later delivery does nothing. A success becomes a map, for example "/sdcard/Music/a.mp3" gives
  * fileName "a.mp3". A failure with no message answers notImplemented.
  */
-class DefaultPlugin$4 implements Runnable {
+class DeliverResultTask implements Runnable {
     public final DefaultPlugin plugin;
     public final boolean isSuccess;
     public final Object value;
 
-    public DefaultPlugin$4(DefaultPlugin defaultPlugin, boolean isSuccess, Object value) {
+    public DeliverResultTask(DefaultPlugin defaultPlugin, boolean isSuccess, Object value) {
         this.plugin = defaultPlugin;
         this.isSuccess = isSuccess;
         this.value = value;
