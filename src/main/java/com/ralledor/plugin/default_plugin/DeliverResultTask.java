@@ -15,33 +15,30 @@ class DeliverResultTask implements Runnable {
     public final boolean isSuccess;
     public final Object value;
 
-    public DeliverResultTask(DefaultPlugin defaultPlugin, boolean isSuccess, Object value) {
-        this.plugin = defaultPlugin;
+    public DeliverResultTask(DefaultPlugin plugin, boolean isSuccess, Object value) {
+        this.plugin = plugin;
         this.isSuccess = isSuccess;
         this.value = value;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        DefaultPlugin defaultPlugin = this.plugin;
         // Nothing to answer if the call was already answered or cleared.
-        MethodChannel.Result result = defaultPlugin.pendingResult;
+        MethodChannel.Result result = plugin.pendingResult;
         if (result == null) {
             return;
         }
-        boolean succeeded = this.isSuccess;
-        Object payload = this.value;
-        if (succeeded) {
-            File file = new File(payload.toString());
+        if (isSuccess) {
+            File file = new File(value.toString());
             HashMap hashMap = new HashMap();
             hashMap.put("fileName", file.getName());
             hashMap.put("filePath", file.getAbsolutePath());
-            defaultPlugin.pendingResult.success(hashMap);
-        } else if (payload != null) {
-            result.error("DefaultPlugin", payload.toString(), null);
+            plugin.pendingResult.success(hashMap);
+        } else if (value != null) {
+            result.error("DefaultPlugin", value.toString(), null);
         } else {
             result.notImplemented();
         }
-        defaultPlugin.pendingResult = null;
+        plugin.pendingResult = null;
     }
 }
