@@ -310,7 +310,7 @@ public class DefaultPlugin
                 }
                 Context ctx = activity.getApplicationContext();
                 String deviceId = "";
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     deviceId = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
                 } else {
                     TelephonyManager manager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
@@ -587,9 +587,9 @@ public class DefaultPlugin
                 versionInfo.put("release", Build.VERSION.RELEASE);
                 versionInfo.put("sdkInt", sdkInt);
                 deviceInfo.put("version", versionInfo);
-                // false with style 0 (TimeZone.SHORT) gives the standard-time short name, for
+                // false with TimeZone.SHORT gives the standard-time short name, for
                 // example "GMT+08:00".
-                deviceInfo.put("timeZone", TimeZone.getDefault().getDisplayName(false, 0));
+                deviceInfo.put("timeZone", TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT));
                 result.success(deviceInfo);
                 break;
             }
@@ -693,7 +693,7 @@ public class DefaultPlugin
                     // Android 8.0 and later read EXTRA_APP_PACKAGE. Older settings screens read
                     // the "app_package" and "app_uid" extras instead. A failure is logged and the
                     // call still answers null.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                         intent.putExtra(Settings.EXTRA_APP_PACKAGE, ctx3.getPackageName());
                     } else {
@@ -806,7 +806,7 @@ public class DefaultPlugin
                 break;
             }
             case "timeZone": {
-                result.success(TimeZone.getDefault().getDisplayName(false, 0));
+                result.success(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT));
                 break;
             }
             case "requestReview": {

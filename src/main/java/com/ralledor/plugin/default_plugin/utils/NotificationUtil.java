@@ -17,14 +17,14 @@ public class NotificationUtil {
     public static boolean isNotificationEnabled(Context context) {
         // From API 33 the runtime POST_NOTIFICATIONS grant is required. Without it the result is
         // false, whatever the app setting says.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
         boolean notificationsEnable;
         // Below API 26 the compat wrapper makes the same check.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationsEnable = notificationManager.areNotificationsEnabled();
         } else {
