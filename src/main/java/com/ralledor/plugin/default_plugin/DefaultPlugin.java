@@ -179,8 +179,7 @@ public class DefaultPlugin
                 break;
             case "isUserAMonkey":
                 ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
-                boolean isUserAMonkey = ActivityManager.isUserAMonkey();
-                result.success(isUserAMonkey);
+                result.success(ActivityManager.isUserAMonkey());
                 break;
             case "getMacAddress":
                 // Answers ANDROID_ID, not a hardware address. Null becomes "" so Dart always gets
@@ -273,17 +272,16 @@ public class DefaultPlugin
             case "getExternalFilesDir":
                 // The arguments object is the directory type itself.
                 String type = call.arguments();
-                Context context = activity;
-                File externalDirectory = context.getExternalFilesDir(type);
+                File externalDirectory = activity.getExternalFilesDir(type);
                 if (externalDirectory == null) {
                     if (type == null) {
                         // getExternalFilesDir returns null when external storage is unavailable.
                         // The path is then built by hand, for example "<external
                         // storage>/Android/data/<pkg>/files/Music". The result of mkdirs is not
                         // checked.
-                        externalDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + context.getPackageName() + "/files");
+                        externalDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + activity.getPackageName() + "/files");
                     } else {
-                        externalDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + context.getPackageName() + "/files/" + type);
+                        externalDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + activity.getPackageName() + "/files/" + type);
                     }
                     if (!externalDirectory.exists()) {
                         externalDirectory.mkdirs();
@@ -300,12 +298,11 @@ public class DefaultPlugin
                 result.success(null);
                 break;
             case "getDeviceId":
-                MethodChannel.Result getDeviceIdResult = result;
                 // Without READ_PHONE_STATE, the result is ANDROID_ID. From API 29 it is also
                 // ANDROID_ID. Below that, the telephony id is used, and a SecurityException leaves
                 // "".
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                    getDeviceIdResult.success(Settings.Secure.getString(activity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID));
+                    result.success(Settings.Secure.getString(activity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID));
                     return;
                 }
                 Context ctx = activity.getApplicationContext();
@@ -320,7 +317,7 @@ public class DefaultPlugin
                         e.printStackTrace();
                     }
                 }
-                getDeviceIdResult.success(deviceId);
+                result.success(deviceId);
                 break;
             case "shareTextToEmail":
                 String text2 = call.argument("content");
@@ -371,15 +368,13 @@ public class DefaultPlugin
                 break;
             case "getWalleChannel":
                 // Always answers an empty string.
-                String channel = "";
-                result.success(channel);
+                result.success("");
                 break;
             case "shareToSys":
                 String text = call.argument("content");
                 String url = call.argument("url");
                 String title = call.argument("title");
 
-                Context ctx2 = activity;
                 boolean complete = true;
                 // Joined with no separators, and null parts become "null". For example "A" + "B" +
                 // "u" gives "ABu".
@@ -390,7 +385,7 @@ public class DefaultPlugin
                     intent.putExtra(Intent.EXTRA_TEXT, message);
                     intent.setType("text/plain");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    ctx2.startActivity(Intent.createChooser(intent, "Share to"));
+                    activity.startActivity(Intent.createChooser(intent, "Share to"));
                 } catch (Exception e) {
                     complete = false;
                 }
@@ -569,7 +564,6 @@ public class DefaultPlugin
                 deviceInfo.put("manufacturer", Build.MANUFACTURER);
                 deviceInfo.put("model", Build.MODEL);
                 deviceInfo.put("product", Build.PRODUCT);
-                int sdkInt = Build.VERSION.SDK_INT;
 
                 deviceInfo.put("supported32BitAbis", Arrays.asList(Build.SUPPORTED_32_BIT_ABIS));
                 deviceInfo.put("supported64BitAbis", Arrays.asList(Build.SUPPORTED_64_BIT_ABIS));
@@ -585,7 +579,7 @@ public class DefaultPlugin
                 versionInfo.put("codename", Build.VERSION.CODENAME);
                 versionInfo.put("incremental", Build.VERSION.INCREMENTAL);
                 versionInfo.put("release", Build.VERSION.RELEASE);
-                versionInfo.put("sdkInt", sdkInt);
+                versionInfo.put("sdkInt", Build.VERSION.SDK_INT);
                 deviceInfo.put("version", versionInfo);
                 // false with TimeZone.SHORT gives the standard-time short name, for
                 // example "GMT+08:00".
@@ -650,8 +644,7 @@ public class DefaultPlugin
                                 }
                                 md.update(buffer, 0, len);
                             }
-                            byte[] mdbytes = md.digest();
-                            value = FileUtils.bytesToHex(mdbytes);
+                            value = FileUtils.bytesToHex(md.digest());
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
@@ -687,7 +680,6 @@ public class DefaultPlugin
                 break;
             }
             case "openNotificationSettings": {
-                Context ctx3 = activity;
                 try {
                     Intent intent = new Intent();
                     // Android 8.0 and later read EXTRA_APP_PACKAGE. Older settings screens read
@@ -695,13 +687,13 @@ public class DefaultPlugin
                     // call still answers null.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-                        intent.putExtra(Settings.EXTRA_APP_PACKAGE, ctx3.getPackageName());
+                        intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
                     } else {
                         intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-                        intent.putExtra("app_package", ctx3.getPackageName());
-                        intent.putExtra("app_uid", ctx3.getApplicationInfo().uid);
+                        intent.putExtra("app_package", activity.getPackageName());
+                        intent.putExtra("app_uid", activity.getApplicationInfo().uid);
                     }
-                    ctx3.startActivity(intent);
+                    activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -709,8 +701,7 @@ public class DefaultPlugin
                 break;
             }
             case "areNotificationEnabled":
-                boolean isNotificationEnabled = NotificationUtil.isNotificationEnabled(activity);
-                result.success(isNotificationEnabled);
+                result.success(NotificationUtil.isNotificationEnabled(activity));
                 break;
             case "createAndroidNotificationChannels":
                 NotificationUtils.createChannels(activity);
@@ -727,18 +718,17 @@ public class DefaultPlugin
             }
             case "installApk": {
                 String apkPath = call.arguments.toString();
-                Context ctx4 = activity;
                 File apkFile = new File(apkPath);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The authority must be "<package>.fileprovider" and the file must lie under a
                 // path set for that provider. Otherwise getUriForFile throws before the try. The
                 // read grant lets the installer open the URI.
-                Uri apkUri = FileProvider.getUriForFile(ctx4, ctx4.getPackageName() + ".fileprovider", apkFile);
+                Uri apkUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", apkFile);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    ctx4.startActivity(intent);
+                    activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
