@@ -184,15 +184,15 @@ public class DefaultPlugin
             case "getMacAddress":
                 // Answers ANDROID_ID, not a hardware address. Null becomes "" so Dart always gets
                 // a String.
-                String android_id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-                result.success(android_id == null ? "" : android_id);
+                String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+                result.success(androidId == null ? "" : androidId);
                 break;
             case "getIPv6":
-                String lastFuid = GetIPv6Address.ipv6Address;
-                if (!lastFuid.equals("0.0.0.0")) {
-                    lastFuid = GetIPv6Address.fetchIPv6Address();
+                String ipv6 = GetIPv6Address.ipv6Address;
+                if (!ipv6.equals("0.0.0.0")) {
+                    ipv6 = GetIPv6Address.fetchIPv6Address();
                 }
-                result.success(lastFuid);
+                result.success(ipv6);
                 break;
             case "getWifiIpAddress":
                 WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -322,17 +322,17 @@ public class DefaultPlugin
             case "shareTextToEmail":
                 String text2 = call.argument("content");
                 String subject = call.argument("subject");
-                List<String> help = call.argument("address");
+                List<String> addresses = call.argument("address");
 
                 boolean complete2 = false;
                 // A null or empty address list answers false without starting anything. True means
                 // the mail app was started, not that a mail was sent. EXTRA_TEXT gets the rendered
                 // HTML and EXTRA_HTML_TEXT the raw markup.
-                if (help != null && !help.isEmpty()) {
+                if (addresses != null && !addresses.isEmpty()) {
                     try {
                         Intent intent2 = new Intent(Intent.ACTION_SEND);
                         intent2.setSelector(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
-                        intent2.putExtra(Intent.EXTRA_EMAIL, help.toArray(new String[0]));
+                        intent2.putExtra(Intent.EXTRA_EMAIL, addresses.toArray(new String[0]));
                         intent2.putExtra(Intent.EXTRA_SUBJECT, subject);
                         intent2.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(text2));
                         intent2.putExtra(Intent.EXTRA_HTML_TEXT, text2);
@@ -588,15 +588,15 @@ public class DefaultPlugin
                 break;
             }
             case "getBuildConfig": {
-                HashMap<String, Object> deviceInfo = new HashMap<>();
+                HashMap<String, Object> buildConfig = new HashMap<>();
                 try {
                     // Reads every public field of that class through reflection. Instance fields
                     // throw on get(null) and are skipped one by one.
-                    Class<?> atClass = Class.forName("com.re.novalive.android.BuildConfig");
-                    Field[] fs = atClass.getFields();
-                    for (Field field : fs) {
+                    Class<?> buildConfigClass = Class.forName("com.re.novalive.android.BuildConfig");
+                    Field[] fields = buildConfigClass.getFields();
+                    for (Field field : fields) {
                         try {
-                            deviceInfo.put(field.getName(), field.get(null));
+                            buildConfig.put(field.getName(), field.get(null));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -604,32 +604,32 @@ public class DefaultPlugin
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                result.success(deviceInfo);
+                result.success(buildConfig);
                 break;
             }
             case "getApplicationStartFrom": {
-                String s = "";
+                String startFrom = "";
                 try {
                     // getDeclaredField searches only the activity's own runtime class, not its
                     // superclasses. Any failure answers "", while a field holding null answers
                     // null.
                     Field field = activity.getClass().getDeclaredField("mStartFrom");
                     field.setAccessible(true);
-                    s = (String) field.get(activity);
+                    startFrom = (String) field.get(activity);
                 } catch (Throwable t) {
                     Log.e("DefaultPlugin", t.toString());
                 }
-                result.success(s);
+                result.success(startFrom);
                 break;
             }
             case "getFileMD5": {
                 // A missing file answers null rather than an error. The file is hashed in 8 KB
                 // chunks so it is never held in memory whole. Read errors are logged and leave
                 // null.
-                String type4 = call.arguments.toString();
+                String path = call.arguments.toString();
                 String value = null;
                 try {
-                    File file = new File(type4);
+                    File file = new File(path);
                     if (file.exists()) {
                         MessageDigest md = null;
                         InputStream fis = null;
