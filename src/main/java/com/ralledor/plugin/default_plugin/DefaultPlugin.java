@@ -1004,9 +1004,9 @@ public class DefaultPlugin
                                         Cursor cursor = null;
                                         try {
                                             cursor = activity.getContentResolver().query(uri, projection, null, null, null);
-                                            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                                            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                                             if (cursor.moveToFirst()) {
-                                                filePath = cursor.getString(column_index);
+                                                filePath = cursor.getString(columnIndex);
                                             }
                                         } catch (Exception e) {
 

@@ -44,7 +44,7 @@ public class LiveEventHandler extends Handler {
         if (!channels.containsKey(key)) {
             channels.put(key, new LiveEvent<>());
         }
-        Observable<Object> bus = channels.get(key);
-        bus.dispatch(Message.obtain(message));
+        Observable<Object> channel = channels.get(key);
+        channel.dispatch(Message.obtain(message));
     }
 }

@@ -21,7 +21,7 @@ public final class FileUtils {
     public static String bytesToHex(byte[] bytes) {
         // Each byte becomes two lowercase hex digits, so {0x0A, (byte) 0xFF} gives "0aff". Null or
         // empty input returns null, not "".
-        StringBuilder md5str = new StringBuilder("");
+        StringBuilder hex = new StringBuilder("");
         int digital;
         if (bytes != null && bytes.length > 0) {
             for (int i = 0; i < bytes.length; i++) {
@@ -32,11 +32,11 @@ public final class FileUtils {
                 }
                 // Pads values below 16 to two digits, so 10 gives "0a".
                 if (digital < 16) {
-                    md5str.append("0");
+                    hex.append("0");
                 }
-                md5str.append(Integer.toHexString(digital));
+                hex.append(Integer.toHexString(digital));
             }
-            return md5str.toString();
+            return hex.toString();
         } else {
             return null;
         }
@@ -59,8 +59,8 @@ public final class FileUtils {
             if (cursor != null && cursor.moveToFirst()) {
                 // Throws if the provider lacks the column; the exception is caught below and
                 // logged.
-                final int column_index = cursor.getColumnIndexOrThrow(column);
-                return cursor.getString(column_index);
+                final int columnIndex = cursor.getColumnIndexOrThrow(column);
+                return cursor.getString(columnIndex);
             }
         } catch (Exception e) {
             Log.e("Fileutils", "getDataColumn error,uri->" + uri, e);

@@ -64,10 +64,9 @@ public class GAdsPrefetchTask {
                     if (contextRef != null && contextRef.get() != null) {
                         if (callback != null) {
                             // 将结果传递给回调对象
-                            final int baseTovalue = latv;
-                            Log.d("GAdsPrefetchTask", "latv === " + baseTovalue);
-                            final String baseTravel = aaid;
-                            Log.d("GAdsPrefetchTask", "aaid === " + baseTravel);
+                            Log.d("GAdsPrefetchTask", "latv === " + latv);
+                            final String advertisingId = aaid;
+                            Log.d("GAdsPrefetchTask", "aaid === " + advertisingId);
 
                             // Delivers on the main thread. Only aaid reaches the callback; latv is
                             // only logged.
@@ -75,7 +74,7 @@ public class GAdsPrefetchTask {
                             mainExecutor.execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    callback.onResult(baseTravel);
+                                    callback.onResult(advertisingId);
                                 }
                             });
                         }
