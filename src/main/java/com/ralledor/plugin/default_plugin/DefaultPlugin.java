@@ -122,7 +122,7 @@ public class DefaultPlugin
     public final void onMethodCall(@NonNull MethodCall call, @NonNull final MethodChannel.Result result) {
         switch (call.method) {
             case "getPlatformVersion":
-                result.success("Android " + android.os.Build.VERSION.RELEASE);
+                result.success("Android " + Build.VERSION.RELEASE);
                 break;
             case "pickMusic":
                 // Stored on the static instance, which is this object while the engine is
@@ -210,7 +210,7 @@ public class DefaultPlugin
             case "getCPUAbi":
                 String cpuAbi = null;
                 // The first entry is the device's preferred ABI. An empty array answers "".
-                if (android.os.Build.SUPPORTED_ABIS.length > 0) {
+                if (Build.SUPPORTED_ABIS.length > 0) {
                     cpuAbi = Build.SUPPORTED_ABIS[0];
                 }
                 result.success(cpuAbi == null ? "" : cpuAbi);

@@ -109,8 +109,8 @@ public class KeepAliveService extends Service {
         }
         // CLEAR_TOP with SINGLE_TOP reuses an existing activity instance instead of stacking a new
         // one.
-        launchIntent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // FLAG_IMMUTABLE is required from API 31; with request code 0, each rebuild updates the
         // same PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getActivity(
