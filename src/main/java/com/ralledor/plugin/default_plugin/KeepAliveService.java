@@ -26,15 +26,15 @@ import task.dispatch.DispatchTask;
  * 保持应用活跃的前台服务（在通知栏显示一个通知）
  */
 public class KeepAliveService extends Service {
-    /**
-     * Empty until an intent carries "ownerName", so the notification built in onCreate always gets
-     * the fallback title.
-     */
     private static final String TAG = "KeepAliveService";
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Cached notification
     public Notification notification;
+    /**
+     * Empty until an intent carries "ownerName", so the notification built in onCreate always gets
+     * the fallback title.
+     */
     public String ownerName = "";
 
     @Nullable
