@@ -398,13 +398,13 @@ public class DefaultPlugin
 
                 boolean complete1 = false;
                 if (data != null) {
-                    byte[] decodedString = (byte[]) data;
-                    Bitmap decodeByteArray = BitmapFactory.decodeByteArray(
-                            decodedString, 0, decodedString.length);
+                    byte[] imgBytes = (byte[]) data;
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(
+                            imgBytes, 0, imgBytes.length);
                     try {
                         Uri uri1 = ImageUtils.saveBitmapToUri(
                                 activity,
-                                decodeByteArray
+                                bitmap
                         );
 
                         Intent intent = new Intent(Intent.ACTION_SEND);
