@@ -123,8 +123,7 @@ public class CommandUtil {
         ThreadPools.AsyncCallResult result=new ThreadPools.AsyncCallResult<>();
         try {
             //先定义1个特定长度的计时器，然后倒计时开始。
-            Object resultCmd = future.get(timeout,timeUnit);
-            result.result=resultCmd;
+            result.result=future.get(timeout,timeUnit);
             return result;
         } catch (ExecutionException e) {
             e.printStackTrace();
