@@ -20,8 +20,7 @@ class ObserveStickyTask implements Runnable {
 
     @Override
     public final void run() {
-        LiveEventData data = event.data;
         ObserverWrapper wrapper = new ObserverWrapper<>(observer);
-        data.observe(owner, wrapper);
+        event.data.observe(owner, wrapper);
     }
 }

@@ -18,9 +18,8 @@ class RemoveObserverTask implements Runnable {
         HashMap observerMap = event.observerMap;
         // Use the registered wrapper if there is one
         Observer target = observerMap.containsKey(observer) ? (Observer) observerMap.remove(observer) : observer;
-        LiveEventData data = event.data;
         LiveEventData.assertMainThread("removeObserver");
-        LiveEventData.ObserverWrapper removed = (LiveEventData.ObserverWrapper) data.mObservers.remove(target);
+        LiveEventData.ObserverWrapper removed = (LiveEventData.ObserverWrapper) event.data.mObservers.remove(target);
         // An observer that was never registered is ignored.
         if (removed == null) {
             return;
