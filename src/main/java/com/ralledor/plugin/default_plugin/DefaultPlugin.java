@@ -122,7 +122,7 @@ public class DefaultPlugin
     public final void onMethodCall(@NonNull MethodCall call, @NonNull final MethodChannel.Result result) {
         switch (call.method) {
             case "getPlatformVersion":
-                result.success("Android " + android.os.Build.VERSION.RELEASE);
+                result.success("Android " + Build.VERSION.RELEASE);
                 break;
             case "pickMusic":
                 // Stored on the static instance, which is this object while the engine is
@@ -179,21 +179,20 @@ public class DefaultPlugin
                 break;
             case "isUserAMonkey":
                 ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
-                boolean isUserAMonkey = ActivityManager.isUserAMonkey();
-                result.success(isUserAMonkey);
+                result.success(ActivityManager.isUserAMonkey());
                 break;
             case "getMacAddress":
                 // Answers ANDROID_ID, not a hardware address. Null becomes "" so Dart always gets
                 // a String.
-                String android_id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-                result.success(android_id == null ? "" : android_id);
+                String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+                result.success(androidId == null ? "" : androidId);
                 break;
             case "getIPv6":
-                String lastFuid = GetIPv6Address.ipv6Address;
-                if (!lastFuid.equals("0.0.0.0")) {
-                    lastFuid = GetIPv6Address.fetchIPv6Address();
+                String ipv6 = GetIPv6Address.ipv6Address;
+                if (!ipv6.equals("0.0.0.0")) {
+                    ipv6 = GetIPv6Address.fetchIPv6Address();
                 }
-                result.success(lastFuid);
+                result.success(ipv6);
                 break;
             case "getWifiIpAddress":
                 WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -211,7 +210,7 @@ public class DefaultPlugin
             case "getCPUAbi":
                 String cpuAbi = null;
                 // The first entry is the device's preferred ABI. An empty array answers "".
-                if (android.os.Build.SUPPORTED_ABIS.length > 0) {
+                if (Build.SUPPORTED_ABIS.length > 0) {
                     cpuAbi = Build.SUPPORTED_ABIS[0];
                 }
                 result.success(cpuAbi == null ? "" : cpuAbi);
@@ -273,17 +272,16 @@ public class DefaultPlugin
             case "getExternalFilesDir":
                 // The arguments object is the directory type itself.
                 String type = call.arguments();
-                Context context = activity;
-                File externalDirectory = context.getExternalFilesDir(type);
+                File externalDirectory = activity.getExternalFilesDir(type);
                 if (externalDirectory == null) {
                     if (type == null) {
                         // getExternalFilesDir returns null when external storage is unavailable.
                         // The path is then built by hand, for example "<external
                         // storage>/Android/data/<pkg>/files/Music". The result of mkdirs is not
                         // checked.
-                        externalDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + context.getPackageName() + "/files");
+                        externalDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + activity.getPackageName() + "/files");
                     } else {
-                        externalDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + context.getPackageName() + "/files/" + type);
+                        externalDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + activity.getPackageName() + "/files/" + type);
                     }
                     if (!externalDirectory.exists()) {
                         externalDirectory.mkdirs();
@@ -300,17 +298,16 @@ public class DefaultPlugin
                 result.success(null);
                 break;
             case "getDeviceId":
-                MethodChannel.Result getDeviceIdResult = result;
                 // Without READ_PHONE_STATE, the result is ANDROID_ID. From API 29 it is also
                 // ANDROID_ID. Below that, the telephony id is used, and a SecurityException leaves
                 // "".
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                    getDeviceIdResult.success(Settings.Secure.getString(activity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID));
+                    result.success(Settings.Secure.getString(activity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID));
                     return;
                 }
                 Context ctx = activity.getApplicationContext();
                 String deviceId = "";
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     deviceId = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
                 } else {
                     TelephonyManager manager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
@@ -320,22 +317,22 @@ public class DefaultPlugin
                         e.printStackTrace();
                     }
                 }
-                getDeviceIdResult.success(deviceId);
+                result.success(deviceId);
                 break;
             case "shareTextToEmail":
                 String text2 = call.argument("content");
                 String subject = call.argument("subject");
-                List<String> help = call.argument("address");
+                List<String> addresses = call.argument("address");
 
                 boolean complete2 = false;
                 // A null or empty address list answers false without starting anything. True means
                 // the mail app was started, not that a mail was sent. EXTRA_TEXT gets the rendered
                 // HTML and EXTRA_HTML_TEXT the raw markup.
-                if (help != null && !help.isEmpty()) {
+                if (addresses != null && !addresses.isEmpty()) {
                     try {
                         Intent intent2 = new Intent(Intent.ACTION_SEND);
                         intent2.setSelector(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
-                        intent2.putExtra(Intent.EXTRA_EMAIL, help.toArray(new String[0]));
+                        intent2.putExtra(Intent.EXTRA_EMAIL, addresses.toArray(new String[0]));
                         intent2.putExtra(Intent.EXTRA_SUBJECT, subject);
                         intent2.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(text2));
                         intent2.putExtra(Intent.EXTRA_HTML_TEXT, text2);
@@ -371,15 +368,13 @@ public class DefaultPlugin
                 break;
             case "getWalleChannel":
                 // Always answers an empty string.
-                String channel = "";
-                result.success(channel);
+                result.success("");
                 break;
             case "shareToSys":
                 String text = call.argument("content");
                 String url = call.argument("url");
                 String title = call.argument("title");
 
-                Context ctx2 = activity;
                 boolean complete = true;
                 // Joined with no separators, and null parts become "null". For example "A" + "B" +
                 // "u" gives "ABu".
@@ -390,7 +385,7 @@ public class DefaultPlugin
                     intent.putExtra(Intent.EXTRA_TEXT, message);
                     intent.setType("text/plain");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    ctx2.startActivity(Intent.createChooser(intent, "Share to"));
+                    activity.startActivity(Intent.createChooser(intent, "Share to"));
                 } catch (Exception e) {
                     complete = false;
                 }
@@ -403,13 +398,13 @@ public class DefaultPlugin
 
                 boolean complete1 = false;
                 if (data != null) {
-                    byte[] decodedString = (byte[]) data;
-                    Bitmap decodeByteArray = BitmapFactory.decodeByteArray(
-                            decodedString, 0, decodedString.length);
+                    byte[] imgBytes = (byte[]) data;
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(
+                            imgBytes, 0, imgBytes.length);
                     try {
                         Uri uri1 = ImageUtils.saveBitmapToUri(
                                 activity,
-                                decodeByteArray
+                                bitmap
                         );
 
                         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -569,7 +564,6 @@ public class DefaultPlugin
                 deviceInfo.put("manufacturer", Build.MANUFACTURER);
                 deviceInfo.put("model", Build.MODEL);
                 deviceInfo.put("product", Build.PRODUCT);
-                int sdkInt = Build.VERSION.SDK_INT;
 
                 deviceInfo.put("supported32BitAbis", Arrays.asList(Build.SUPPORTED_32_BIT_ABIS));
                 deviceInfo.put("supported64BitAbis", Arrays.asList(Build.SUPPORTED_64_BIT_ABIS));
@@ -585,24 +579,24 @@ public class DefaultPlugin
                 versionInfo.put("codename", Build.VERSION.CODENAME);
                 versionInfo.put("incremental", Build.VERSION.INCREMENTAL);
                 versionInfo.put("release", Build.VERSION.RELEASE);
-                versionInfo.put("sdkInt", sdkInt);
+                versionInfo.put("sdkInt", Build.VERSION.SDK_INT);
                 deviceInfo.put("version", versionInfo);
-                // false with style 0 (TimeZone.SHORT) gives the standard-time short name, for
+                // false with TimeZone.SHORT gives the standard-time short name, for
                 // example "GMT+08:00".
-                deviceInfo.put("timeZone", TimeZone.getDefault().getDisplayName(false, 0));
+                deviceInfo.put("timeZone", TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT));
                 result.success(deviceInfo);
                 break;
             }
             case "getBuildConfig": {
-                HashMap<String, Object> deviceInfo = new HashMap<>();
+                HashMap<String, Object> buildConfig = new HashMap<>();
                 try {
                     // Reads every public field of that class through reflection. Instance fields
                     // throw on get(null) and are skipped one by one.
-                    Class<?> atClass = Class.forName("com.re.novalive.android.BuildConfig");
-                    Field[] fs = atClass.getFields();
-                    for (Field field : fs) {
+                    Class<?> buildConfigClass = Class.forName("com.re.novalive.android.BuildConfig");
+                    Field[] fields = buildConfigClass.getFields();
+                    for (Field field : fields) {
                         try {
-                            deviceInfo.put(field.getName(), field.get(null));
+                            buildConfig.put(field.getName(), field.get(null));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -610,32 +604,32 @@ public class DefaultPlugin
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                result.success(deviceInfo);
+                result.success(buildConfig);
                 break;
             }
             case "getApplicationStartFrom": {
-                String s = "";
+                String startFrom = "";
                 try {
                     // getDeclaredField searches only the activity's own runtime class, not its
                     // superclasses. Any failure answers "", while a field holding null answers
                     // null.
                     Field field = activity.getClass().getDeclaredField("mStartFrom");
                     field.setAccessible(true);
-                    s = (String) field.get(activity);
+                    startFrom = (String) field.get(activity);
                 } catch (Throwable t) {
                     Log.e("DefaultPlugin", t.toString());
                 }
-                result.success(s);
+                result.success(startFrom);
                 break;
             }
             case "getFileMD5": {
                 // A missing file answers null rather than an error. The file is hashed in 8 KB
                 // chunks so it is never held in memory whole. Read errors are logged and leave
                 // null.
-                String type4 = call.arguments.toString();
+                String path = call.arguments.toString();
                 String value = null;
                 try {
-                    File file = new File(type4);
+                    File file = new File(path);
                     if (file.exists()) {
                         MessageDigest md = null;
                         InputStream fis = null;
@@ -650,8 +644,7 @@ public class DefaultPlugin
                                 }
                                 md.update(buffer, 0, len);
                             }
-                            byte[] mdbytes = md.digest();
-                            value = FileUtils.bytesToHex(mdbytes);
+                            value = FileUtils.bytesToHex(md.digest());
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
@@ -687,21 +680,20 @@ public class DefaultPlugin
                 break;
             }
             case "openNotificationSettings": {
-                Context ctx3 = activity;
                 try {
                     Intent intent = new Intent();
                     // Android 8.0 and later read EXTRA_APP_PACKAGE. Older settings screens read
                     // the "app_package" and "app_uid" extras instead. A failure is logged and the
                     // call still answers null.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-                        intent.putExtra(Settings.EXTRA_APP_PACKAGE, ctx3.getPackageName());
+                        intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
                     } else {
                         intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-                        intent.putExtra("app_package", ctx3.getPackageName());
-                        intent.putExtra("app_uid", ctx3.getApplicationInfo().uid);
+                        intent.putExtra("app_package", activity.getPackageName());
+                        intent.putExtra("app_uid", activity.getApplicationInfo().uid);
                     }
-                    ctx3.startActivity(intent);
+                    activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -709,8 +701,7 @@ public class DefaultPlugin
                 break;
             }
             case "areNotificationEnabled":
-                boolean isNotificationEnabled = NotificationUtil.isNotificationEnabled(activity);
-                result.success(isNotificationEnabled);
+                result.success(NotificationUtil.isNotificationEnabled(activity));
                 break;
             case "createAndroidNotificationChannels":
                 NotificationUtils.createChannels(activity);
@@ -727,18 +718,17 @@ public class DefaultPlugin
             }
             case "installApk": {
                 String apkPath = call.arguments.toString();
-                Context ctx4 = activity;
                 File apkFile = new File(apkPath);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The authority must be "<package>.fileprovider" and the file must lie under a
                 // path set for that provider. Otherwise getUriForFile throws before the try. The
                 // read grant lets the installer open the URI.
-                Uri apkUri = FileProvider.getUriForFile(ctx4, ctx4.getPackageName() + ".fileprovider", apkFile);
+                Uri apkUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", apkFile);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    ctx4.startActivity(intent);
+                    activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -806,7 +796,7 @@ public class DefaultPlugin
                 break;
             }
             case "timeZone": {
-                result.success(TimeZone.getDefault().getDisplayName(false, 0));
+                result.success(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT));
                 break;
             }
             case "requestReview": {
@@ -1014,9 +1004,9 @@ public class DefaultPlugin
                                         Cursor cursor = null;
                                         try {
                                             cursor = activity.getContentResolver().query(uri, projection, null, null, null);
-                                            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                                            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                                             if (cursor.moveToFirst()) {
-                                                filePath = cursor.getString(column_index);
+                                                filePath = cursor.getString(columnIndex);
                                             }
                                         } catch (Exception e) {
 
@@ -1063,7 +1053,7 @@ public class DefaultPlugin
 
     public static void deliverResult(DefaultPlugin plugin, String result, boolean isSuccess) {
         // Runs on the UI thread of the static instance's activity.
-        instance.activity.runOnUiThread(new DefaultPlugin$4(plugin, isSuccess, result));
+        instance.activity.runOnUiThread(new DeliverResultTask(plugin, isSuccess, result));
     }
 
 }

@@ -26,15 +26,15 @@ import task.dispatch.DispatchTask;
  * 保持应用活跃的前台服务（在通知栏显示一个通知）
  */
 public class KeepAliveService extends Service {
-    /**
-     * Empty until an intent carries "ownerName", so the notification built in onCreate always gets
-     * the fallback title.
-     */
     private static final String TAG = "KeepAliveService";
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Cached notification
     public Notification notification;
+    /**
+     * Empty until an intent carries "ownerName", so the notification built in onCreate always gets
+     * the fallback title.
+     */
     public String ownerName = "";
 
     @Nullable
@@ -109,8 +109,8 @@ public class KeepAliveService extends Service {
         }
         // CLEAR_TOP with SINGLE_TOP reuses an existing activity instance instead of stacking a new
         // one.
-        launchIntent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // FLAG_IMMUTABLE is required from API 31; with request code 0, each rebuild updates the
         // same PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getActivity(
