@@ -38,15 +38,7 @@ class LiveEvent<T> implements Observable<T> {
             data.dispatchingValue(null);
         } else {
             // child thread
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    LiveEventData.assertMainThread("setValue");
-                    data.version++;
-                    data.value = value;
-                    data.dispatchingValue(null);
-                }
-            });
+            mainHandler.post(new SetValueTask(this, value));
         }
     }
 

@@ -1,7 +1,8 @@
 package com.ralledor.plugin.default_plugin.eventbus;
 
 /**
- * Must run on the main looper; it bumps the version, then notifies observers.
+ * Must run on the main looper; it stores the value under a new version, then notifies observers.
+ * LiveEvent posts it when a value is dispatched from another thread.
  */
 class SetValueTask implements Runnable {
     public final LiveEvent event;

@@ -151,7 +151,7 @@ public class LiveEventBusTest {
         new ObserveStickyTask(event, owner, sticky::add).run();
         new ObserveForeverTask(event, forever::add).run();
         new ObserveStickyForeverTask(event, stickyForever::add).run();
-        new PostValueTask(event, "b").run();
+        new SetValueTask(event, "b").run();
 
         assertEquals(asList("a", "b"), beforeAnyValue);
         assertEquals(asList("b"), observe);
