@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -1000,21 +999,7 @@ public class DefaultPlugin
                                         // For other content URIs the "_data" column is read.
                                         // MediaStore's image DATA constant names that same column
                                         // in every media table. Any failure leaves filePath null.
-                                        String[] projection = {MediaStore.Images.Media.DATA};
-                                        Cursor cursor = null;
-                                        try {
-                                            cursor = activity.getContentResolver().query(uri, projection, null, null, null);
-                                            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                                            if (cursor.moveToFirst()) {
-                                                filePath = cursor.getString(columnIndex);
-                                            }
-                                        } catch (Exception e) {
-
-                                        } finally {
-                                            if (cursor != null) {
-                                                cursor.close();
-                                            }
-                                        }
+                                        filePath = FileUtils.getDataColumn(activity, uri, null, null);
                                     }
                                     // File
                                     else if ("file".equals(uri.getScheme())) {
